@@ -1,0 +1,18 @@
+package com.normevia.lixaavidg.ixamgg.activty;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.normevia.lixaavidg.ixamgg.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class PrivacyActivity_ViewBinding implements Unbinder {
+
+    public PrivacyActivity_ViewBinding(PrivacyActivity mainActivity, View view) {
+        mainActivity.webView = (WebView) c.c(view, R.id.webView, "field 'webView'", WebView.class);
+        mainActivity.topBar = (QMUITopBarLayout) c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+}

@@ -1,0 +1,27 @@
+package com.normevia.lixaavidg.ixamgg.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.normevia.lixaavidg.ixamgg.R;
+import com.normevia.lixaavidg.ixamgg.entity.DataModel;
+
+import java.util.List;
+
+/**
+ * Row binder for item_home_adapter1: loads each DataModel's image with Glide into R.id.img and
+ * puts its title in R.id.title.
+ */
+public class HomeImageTitleAdapter1 extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+
+
+    public HomeImageTitleAdapter1(List<DataModel> list) {
+        super(R.layout.item_home_adapter1, list);
+    }
+
+    @Override
+    protected void j(BaseViewHolder helper, DataModel item) {
+        com.bumptech.glide.Glide.with(q()).load(item.image).into(((ImageView) helper.findView(R.id.img)));
+        helper.setText(R.id.title, item.title);
+    }
+}

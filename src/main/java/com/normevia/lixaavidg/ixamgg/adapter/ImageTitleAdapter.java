@@ -1,0 +1,31 @@
+package com.normevia.lixaavidg.ixamgg.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.normevia.lixaavidg.ixamgg.R;
+import com.normevia.lixaavidg.ixamgg.entity.DataModel;
+
+import java.util.List;
+
+/**
+ * <p>
+ * cf
+ */
+public class ImageTitleAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+
+
+    /**
+     * Row binder for the item_cf layout: loads each DataModel's image with Glide into R.id.img and
+     * puts its title in R.id.title.
+     */
+    public ImageTitleAdapter(List<DataModel> list) {
+        super(R.layout.item_cf, list);
+    }
+
+    @Override
+    protected void j(BaseViewHolder helper, DataModel item) {
+        com.bumptech.glide.Glide.with(q()).load(item.image).into(((ImageView) helper.findView(R.id.img)));
+        helper.setText(R.id.title, item.title);
+    }
+}

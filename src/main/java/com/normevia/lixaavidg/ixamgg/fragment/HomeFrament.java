@@ -1,0 +1,183 @@
+package com.normevia.lixaavidg.ixamgg.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.normevia.lixaavidg.ixamgg.R;
+import com.normevia.lixaavidg.ixamgg.activty.ArticleDetailActivity;
+import com.normevia.lixaavidg.ixamgg.ad.AdFragment;
+import com.normevia.lixaavidg.ixamgg.adapter.HomeImageTitleAdapter1;
+import com.normevia.lixaavidg.ixamgg.adapter.HomeImageTitleAdapter2;
+import com.normevia.lixaavidg.ixamgg.adapter.TitleAdapter;
+import com.normevia.lixaavidg.ixamgg.data.DataRepository;
+import com.normevia.lixaavidg.ixamgg.decoration.GridSpacingItemDecoration;
+import com.normevia.lixaavidg.ixamgg.entity.DataModel;
+import com.normevia.lixaavidg.ixamgg.entity.TitleModel;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.a.a.a.a.a;
+import g.a.a.a.a.c.d_2;
+
+import java.util.List;
+
+/**
+ * Home tab with three lists: a horizontal feed, a city title strip and a two-column city grid.
+ * Taps on the feed or grid store the item and defer opening it to requestOpenDetail.
+ */
+public class HomeFrament extends AdFragment {
+    @BindView
+    QMUITopBarLayout topbar;
+    @BindView
+    RecyclerView rv1;
+    @BindView
+    RecyclerView rv_title;
+    @BindView
+    RecyclerView rv3;
+    @BindView
+    FrameLayout fl_feed;
+
+    private HomeImageTitleAdapter1 feedAdapter;
+    private TitleAdapter titleAdapter;
+    private HomeImageTitleAdapter2 cityAdapter;
+    private DataModel selectedModel;
+
+    /**
+     * Stays -1 until onClick runs.
+     */
+    private int selectedId = -1;
+    private List<DataModel> currentList;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home_ui;
+    }
+
+    @Override
+    protected void initViews() {
+        showBannerAd(fl_feed);
+        topbar.w("首页");
+
+        //feed
+        rv1.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
+        // Needs at least 10 articles, or subList throws IndexOutOfBoundsException. The result is a
+        // view over the returned list.
+        feedAdapter = new HomeImageTitleAdapter1(DataRepository.getArticles().subList(0,10));
+        rv1.setAdapter(feedAdapter);
+        feedAdapter.Q(new d_2() {
+            @Override
+            public void d(a<?, ?> adapter, View view, int i) {
+                // openSelectedDetail reads this and then clears it.
+                selectedModel = feedAdapter.y(i);
+                requestOpenDetail();
+            }
+        });
+
+        //title
+        rv_title.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
+        titleAdapter = new TitleAdapter(TitleModel.getData());
+        rv_title.setAdapter(titleAdapter);
+
+        //city
+        rv3.setLayoutManager(new GridLayoutManager(context,2));
+        // The first argument, 2, matches the span count of the GridLayoutManager above; keep them
+        // equal.
+        rv3.k(new GridSpacingItemDecoration(2, g.d.a.p.f_2.a(context,10),g.d.a.p.f_2.a(context,16)));
+        // Starts on the city at index 0 of TitleModel.getData, matching the initial title.
+        cityAdapter = new HomeImageTitleAdapter2(DataRepository.getArticlesByCity("北京"));
+        rv3.setAdapter(cityAdapter);
+
+        //set listener
+        titleAdapter.Q(new d_2() {
+            @Override
+            public void d(a<?, ?> adapter, View view, int i) {
+                titleAdapter.setSelectedIndex(i);
+                // Case numbers must follow TitleModel.getData order. An index with no case still
+                // changes the selection but leaves the grid unchanged.
+                switch (i) {
+                    case 0 :
+                        cityAdapter.M(DataRepository.getArticlesByCity("北京"));
+                        break;
+                    case 1 :
+                        cityAdapter.M(DataRepository.getArticlesByCity("北海"));
+                        break;
+                    case 2 :
+                        cityAdapter.M(DataRepository.getArticlesByCity("南京"));
+                        break;
+                    case 3 :
+                        cityAdapter.M(DataRepository.getArticlesByCity("厦门"));
+                        break;
+                    case 4 :
+                        cityAdapter.M(DataRepository.getArticlesByCity("台湾"));
+                        break;
+                    case 5 :
+                        cityAdapter.M(DataRepository.getArticlesByCity("呼伦贝尔"));
+                        break;
+                    case 6 :
+                        cityAdapter.M(DataRepository.getArticlesByCity("喀什"));
+                        break;
+                    case 7 :
+                        cityAdapter.M(DataRepository.getArticlesByCity("大兴安岭"));
+                        break;
+                    case 8 :
+                        cityAdapter.M(DataRepository.getArticlesByCity("海口"));
+                        break;
+
+                }
+            }
+        });
+        cityAdapter.Q(new d_2() {
+            @Override
+            public void d(a<?, ?> adapter, View view, int i) {
+                selectedModel = cityAdapter.y(i);
+                requestOpenDetail();
+            }
+        });
+    }
+
+    @Override
+    protected void openSelectedDetail() {
+        // Deferred onto rv1's message queue. selectedModel is cleared afterwards, so a second call
+        // without a new tap opens nothing.
+        rv1.post(new Runnable() {
+            @Override
+            public void run() {
+                if (selectedModel != null) {
+                    ArticleDetailActivity.start(context,selectedModel);
+                }
+                selectedModel = null;
+            }
+        });
+    }
+
+    @OnClick
+    public void onClick(View v) {
+        // Stored before the switch, so ids that hit default are recorded too.
+        selectedId = v.getId();
+        switch (v.getId()) {
+            case R.id.img1 :
+                // Slices of ten: img1 gives indices 0–9, img3 gives 20–29. img4 needs at least 40
+                // articles, or subList throws.
+                currentList = DataRepository.getArticles().subList(0,10);
+                break;
+            case R.id.img2 :
+                currentList = DataRepository.getArticles().subList(10,20);
+                break;
+            case R.id.img3 :
+                currentList = DataRepository.getArticles().subList(20,30);
+                break;
+            case R.id.img4 :
+                currentList = DataRepository.getArticles().subList(30,40);
+                break;
+            // Any other id leaves the feed list unchanged.
+            default: return;
+        }
+        feedAdapter.M(currentList);
+    }
+}

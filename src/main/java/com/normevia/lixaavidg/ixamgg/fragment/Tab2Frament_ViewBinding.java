@@ -1,0 +1,23 @@
+package com.normevia.lixaavidg.ixamgg.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.normevia.lixaavidg.ixamgg.R;
+import com.normevia.lixaavidg.ixamgg.view.RecyclerCoverFlow;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class Tab2Frament_ViewBinding implements Unbinder {
+  public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
+    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.rcf = c.c(source, R.id.rcf, "field 'rcf'", RecyclerCoverFlow.class);
+    target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    target.rv2 = c.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+    target.fl_feed = c.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+  }
+}
