@@ -20,9 +20,9 @@ import g.a.a.a.a.c.d_2;
 
 public class MoreActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private HomeImageTitleAdapter2 articleAdapter;
@@ -34,40 +34,40 @@ public class MoreActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topbar.s(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClick(v));
+        topbar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClick(v));
         int type = getIntent().getIntExtra("clicks", -1);
         rv.setLayoutManager(new GridLayoutManager(context, 2));
-        rv.k(new GridSpacingItemDecoration(2, g.d.a.p.f_2.a(context, 10), g.d.a.p.f_2.a(context, 16)));
-        articleAdapter = new HomeImageTitleAdapter2(DataRepository.c("云南").subList(0, 30));
+        rv.addItemDecoration(new GridSpacingItemDecoration(2, g.d.a.p.f_2.a(context, 10), g.d.a.p.f_2.a(context, 16)));
+        articleAdapter = new HomeImageTitleAdapter2(DataRepository.getArticlesByCity("云南").subList(0, 30));
         rv.setAdapter(articleAdapter);
         switch (type) {
             case 0:
-                topbar.w("云南");
-                articleAdapter.M(DataRepository.c("云南").subList(0, 30));
+                topbar.setTitle("云南");
+                articleAdapter.M(DataRepository.getArticlesByCity("云南").subList(0, 30));
                 break;
             case 1:
-                topbar.w("内蒙古");
-                articleAdapter.M(DataRepository.c("内蒙古").subList(0, 30));
+                topbar.setTitle("内蒙古");
+                articleAdapter.M(DataRepository.getArticlesByCity("内蒙古").subList(0, 30));
                 break;
             case 2:
-                topbar.w("四川");
-                articleAdapter.M(DataRepository.c("四川").subList(0, 30));
+                topbar.setTitle("四川");
+                articleAdapter.M(DataRepository.getArticlesByCity("四川").subList(0, 30));
                 break;
             case 3:
-                topbar.w("山东");
-                articleAdapter.M(DataRepository.c("山东").subList(0, 30));
+                topbar.setTitle("山东");
+                articleAdapter.M(DataRepository.getArticlesByCity("山东").subList(0, 30));
                 break;
             case 4:
-                topbar.w("广东");
-                articleAdapter.M(DataRepository.c("广东").subList(0, 30));
+                topbar.setTitle("广东");
+                articleAdapter.M(DataRepository.getArticlesByCity("广东").subList(0, 30));
                 break;
             case 5:
-                topbar.w("湖南");
-                articleAdapter.M(DataRepository.c("湖南").subList(0, 30));
+                topbar.setTitle("湖南");
+                articleAdapter.M(DataRepository.getArticlesByCity("湖南").subList(0, 30));
                 break;
             case 6:
-                topbar.w("贵州");
-                articleAdapter.M(DataRepository.c("贵州").subList(0, 30));
+                topbar.setTitle("贵州");
+                articleAdapter.M(DataRepository.getArticlesByCity("贵州").subList(0, 30));
                 break;
             default:
                 break;
@@ -77,7 +77,7 @@ public class MoreActivity extends AdBaseActivity {
             public void d(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
                 DataModel articleListModel = articleAdapter.y(position);
                 Log.d("pwc", "id: " + articleListModel.getId());
-                ArticleDetailActivity.Y(context, articleListModel);
+                ArticleDetailActivity.start(context, articleListModel);
             }
         });
     }

@@ -17,7 +17,7 @@ import com.normevia.lixaavidg.ixamgg.adapter.ColorAdapter
 import com.normevia.lixaavidg.ixamgg.adapter.FilterAdapter
 import com.normevia.lixaavidg.ixamgg.adapter.FragmentTabAdapter
 import com.normevia.lixaavidg.ixamgg.base.BaseFragment
-import com.normevia.lixaavidg.ixamgg.d.ImageUtils
+import com.normevia.lixaavidg.ixamgg.util.ImageUtils
 import com.normevia.lixaavidg.ixamgg.d.PresetColors
 import com.normevia.lixaavidg.ixamgg.fragment.StickersFragment
 import com.normevia.lixaavidg.ixamgg.view.ColorPickerDialog
@@ -53,11 +53,11 @@ class PicEditorActivity : AdBaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_pic_editor
 
-    override fun initView() {
+    override fun initViews() {
 
-        topBarLayout.w("图片编辑")
-        topBarLayout.q().setOnClickListener { doOnBackPressed() }
-        topBarLayout.t(R.mipmap.ic_pic_save, R.id.topbar_right_btn).setOnClickListener {
+        topBarLayout.setTitle("图片编辑")
+        topBarLayout.addLeftBackImageButton().setOnClickListener { doOnBackPressed() }
+        topBarLayout.addRightImageButton(R.mipmap.ic_pic_save, R.id.topbar_right_btn).setOnClickListener {
             requestStoragePermission()
         }
         // This local shadows the lateinit property. It is validated first, and finish plus return
@@ -174,7 +174,7 @@ class PicEditorActivity : AdBaseActivity() {
         atv_filter.setOnClickListener {
             atv_filter.isSelected = true
             ll_pic_editor.visibility = View.INVISIBLE
-            recycler_filter.n1(0)
+            recycler_filter.scrollToPosition(0)
             n.i(ll_pic_filter_panel, 200, null, true, e_2.BOTTOM_TO_TOP)
             // Opening a panel first offers to merge pending stickers and graffiti. Both dialogs
             // return early on their own checks.
@@ -405,7 +405,7 @@ class PicEditorActivity : AdBaseActivity() {
         }
         closeGraffitiPanel(true)
 
-        showLoading("")
+        showLoadingDialog("")
 
         // Reading and saving the bitmap happen off the UI thread. The toast and finish are posted
         // back to it.
@@ -414,7 +414,7 @@ class PicEditorActivity : AdBaseActivity() {
             ImageUtils.saveToAlbum(this, bitmap)
 
             runOnUiThread {
-                hideLoading()
+                dismissLoadingDialog()
                 Toast.makeText(this, "图片已保存！", Toast.LENGTH_SHORT).show()
                 finish()
             }

@@ -22,9 +22,9 @@ import k.f.i.r;
 
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     private void loadPrivacyPolicy() {
@@ -120,13 +120,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.w("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.w("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.q().setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 
     private void onBackClick(View view) {

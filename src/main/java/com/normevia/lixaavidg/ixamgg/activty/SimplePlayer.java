@@ -17,13 +17,13 @@ import com.xiao.nicevideoplayer.f_2;
  */
 public class SimplePlayer extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
-    @BindView
+    @BindView(R.id.videoPlayer)
     NiceVideoPlayer videoPlayer;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -45,8 +45,8 @@ public class SimplePlayer extends AdBaseActivity {
     private void initPlayer() {
         String videoTitle = getIntent().getStringExtra("title");
         String videoUrl = getIntent().getStringExtra("rawId");
-        topBar.w(videoTitle);
-        topBar.s(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle(videoTitle);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
         videoPlayer.setPlayerType(222);
         videoPlayer.l(videoUrl, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

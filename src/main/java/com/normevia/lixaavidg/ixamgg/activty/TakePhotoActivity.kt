@@ -110,18 +110,18 @@ class TakePhotoActivity : AdBaseActivity(), View.OnClickListener {
 
     private fun showRatioMenu() {
         val popup = c.a(activity, DensityUtils.dp(activity, 60), DensityUtils.dp(activity, 70))
-        popup.E(ContextCompat.getColor(activity, R.color.colorPrimary))
-        popup.D(ContextCompat.getColor(activity, R.color.colorPrimary))
-        popup.O(DensityUtils.dp(activity, 5))
-        popup.j(BarUtils.getDefault(activity))
-        popup.I(DensityUtils.dp(activity, 20))
-        popup.Q(false)
+        popup.bgColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+        popup.borderColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+        popup.radius(DensityUtils.dp(activity, 5))
+        popup.skinManager(BarUtils.getDefault(activity))
+        popup.edgeProtection(DensityUtils.dp(activity, 20))
+        popup.shadow(false)
 
-        val action1 = QMUIQuickAction.c()
-        action1.a(R.mipmap.ic_main2_size1)
-        action1.c("16:9")
-        action1.b { quickAction, _, position ->
-            quickAction.b()
+        val action1 = QMUIQuickAction.Action()
+        action1.icon(R.mipmap.ic_main2_size1)
+        action1.text("16:9")
+        action1.onClick { quickAction, _, position ->
+            quickAction.dismiss()
 
             findViewById<QMUIAlphaImageButton>(ViewIds.btnSize).setImageResource(R.mipmap.ic_main2_size1)
 
@@ -139,13 +139,13 @@ class TakePhotoActivity : AdBaseActivity(), View.OnClickListener {
 
             photoMode = 1
         }
-        popup.Y(action1)
+        popup.addAction(action1)
 
-        val action2 = QMUIQuickAction.c()
-        action2.a(R.mipmap.ic_main2_size2)
-        action2.c("9:16")
-        action2.b { quickAction, _, position ->
-            quickAction.b()
+        val action2 = QMUIQuickAction.Action()
+        action2.icon(R.mipmap.ic_main2_size2)
+        action2.text("9:16")
+        action2.onClick { quickAction, _, position ->
+            quickAction.dismiss()
 
             findViewById<QMUIAlphaImageButton>(ViewIds.btnSize).setImageResource(R.mipmap.ic_main2_size2)
 
@@ -159,13 +159,13 @@ class TakePhotoActivity : AdBaseActivity(), View.OnClickListener {
 
             photoMode = 2
         }
-        popup.Y(action2)
+        popup.addAction(action2)
 
-        val action3 = QMUIQuickAction.c()
-        action3.a(R.mipmap.ic_main2_size3)
-        action3.c("1:1")
-        action3.b { quickAction, _, position ->
-            quickAction.b()
+        val action3 = QMUIQuickAction.Action()
+        action3.icon(R.mipmap.ic_main2_size3)
+        action3.text("1:1")
+        action3.onClick { quickAction, _, position ->
+            quickAction.dismiss()
 
             findViewById<QMUIAlphaImageButton>(ViewIds.btnSize).setImageResource(R.mipmap.ic_main2_size3)
 
@@ -180,13 +180,12 @@ class TakePhotoActivity : AdBaseActivity(), View.OnClickListener {
 
             photoMode = 3
         }
-        popup.Y(action3)
+        popup.addAction(action3)
 
-        popup.c0(findViewById<QMUIAlphaImageButton>(ViewIds.btnSize))
+        popup.show(findViewById<QMUIAlphaImageButton>(ViewIds.btnSize))
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_take_photo
+    override fun getLayoutId(): Int = R.layout.activity_take_photo
 
     override fun initViews() {
         findViewById<QMUIAlphaImageButton>(ViewIds.btnBack).setOnClickListener { finish() }

@@ -29,18 +29,18 @@ import java.util.List;
 
 /**
  * Home tab with three lists: a horizontal feed, a city title strip and a two-column city grid.
- * Taps on the feed or grid store the item and defer opening it to requestOpenDetail.
+ * Taps on the feed or grid store the item and defer opening it to requestPendingAction.
  */
 public class HomeFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView
+    @BindView(R.id.rv2)
     RecyclerView rv_title;
-    @BindView
+    @BindView(R.id.rv3)
     RecyclerView rv3;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl_feed;
 
     private HomeImageTitleAdapter1 feedAdapter;
@@ -62,7 +62,7 @@ public class HomeFrament extends AdFragment {
     @Override
     protected void initViews() {
         showBannerAd(fl_feed);
-        topbar.w("首页");
+        topbar.setTitle("首页");
 
         //feed
         rv1.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
@@ -73,9 +73,9 @@ public class HomeFrament extends AdFragment {
         feedAdapter.Q(new d_2() {
             @Override
             public void d(a<?, ?> adapter, View view, int i) {
-                // openSelectedDetail reads this and then clears it.
+                // handlePendingAction reads this and then clears it.
                 selectedModel = feedAdapter.y(i);
-                requestOpenDetail();
+                requestPendingAction();
             }
         });
 
@@ -88,7 +88,7 @@ public class HomeFrament extends AdFragment {
         rv3.setLayoutManager(new GridLayoutManager(context,2));
         // The first argument, 2, matches the span count of the GridLayoutManager above; keep them
         // equal.
-        rv3.k(new GridSpacingItemDecoration(2, g.d.a.p.f_2.a(context,10),g.d.a.p.f_2.a(context,16)));
+        rv3.addItemDecoration(new GridSpacingItemDecoration(2, g.d.a.p.f_2.a(context,10),g.d.a.p.f_2.a(context,16)));
         // Starts on the city at index 0 of TitleModel.getData, matching the initial title.
         cityAdapter = new HomeImageTitleAdapter2(DataRepository.getArticlesByCity("北京"));
         rv3.setAdapter(cityAdapter);
@@ -136,13 +136,13 @@ public class HomeFrament extends AdFragment {
             @Override
             public void d(a<?, ?> adapter, View view, int i) {
                 selectedModel = cityAdapter.y(i);
-                requestOpenDetail();
+                requestPendingAction();
             }
         });
     }
 
     @Override
-    protected void openSelectedDetail() {
+    protected void handlePendingAction() {
         // Deferred onto rv1's message queue. selectedModel is cleared afterwards, so a second call
         // without a new tap opens nothing.
         rv1.post(new Runnable() {
@@ -156,7 +156,7 @@ public class HomeFrament extends AdFragment {
         });
     }
 
-    @OnClick
+    @OnClick({R.id.img1, R.id.img2, R.id.img3, R.id.img4})
     public void onClick(View v) {
         // Stored before the switch, so ids that hit default are recorded too.
         selectedId = v.getId();

@@ -21,11 +21,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * Settings tab. The personalized-recommendation toggle is shown only for one channel value.
  */
 public class SettingFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl_feed;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     @Override
@@ -36,7 +36,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     protected void initViews() {
         showBannerAd(fl_feed);
-        topBar.w("我的");
+        topBar.setTitle("我的");
         // The icon reflects the stored setting when the view is built, matching the states used by
         // the toggle below.
         qib_user_notice.setImageResource(AdSdkManager.isPersonalizedEnabled()?
@@ -45,7 +45,7 @@ public class SettingFragment extends BaseFragment {
         qib_user_notice.setVisibility("vivo".equals(getString(R.string.channel))?View.VISIBLE:View.GONE);
     }
 
-    @OnClick
+    @OnClick({R.id.qib_user_notice, R.id.feedback, R.id.policy, R.id.layoutPrivacy, R.id.layoutAbout})
     public void viewClick(View view) {
         Intent intent;
         // Views without a case here do nothing.

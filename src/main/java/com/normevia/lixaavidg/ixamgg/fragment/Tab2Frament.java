@@ -17,7 +17,7 @@ import com.normevia.lixaavidg.ixamgg.ad.AdFragment;
 import com.normevia.lixaavidg.ixamgg.adapter.ImageTitleAdapter;
 import com.normevia.lixaavidg.ixamgg.adapter.Tab2ImageTitleAdapter1;
 import com.normevia.lixaavidg.ixamgg.adapter.Tab2ImageTitleAdapter2;
-import com.normevia.lixaavidg.ixamgg.d.DataRepository;
+import com.normevia.lixaavidg.ixamgg.data.DataRepository;
 import com.normevia.lixaavidg.ixamgg.entity.DataModel;
 import com.normevia.lixaavidg.ixamgg.view.RecyclerCoverFlow;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -53,11 +53,11 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showBannerAd(fl_feed);
-        topbar.w("\u89c2\u666f");
+        topbar.setTitle("\u89c2\u666f");
         // Shows models 40 to 49. At least 50 models are needed or subList throws.
-        coverFlowAdapter = new ImageTitleAdapter(DataRepository.getModels().subList(40, 50));
+        coverFlowAdapter = new ImageTitleAdapter(DataRepository.getArticles().subList(40, 50));
         rcf.setAdapter(coverFlowAdapter);
         coverFlowAdapter.Q(new d_2() {
             @Override
@@ -83,7 +83,7 @@ public class Tab2Frament extends AdFragment {
 
         rv2.setLayoutManager(new LinearLayoutManager(context));
         // Shows models 60 to 69. At least 70 models are needed or subList throws.
-        listAdapter = new Tab2ImageTitleAdapter2(DataRepository.getModels().subList(60, 70));
+        listAdapter = new Tab2ImageTitleAdapter2(DataRepository.getArticles().subList(60, 70));
         rv2.setAdapter(listAdapter);
         listAdapter.Q(new d_2() {
             @Override
@@ -104,7 +104,7 @@ public class Tab2Frament extends AdFragment {
             @Override
             public void run() {
                 if (selectedModel != null) {
-                    ArticleDetailActivity.Y(context, selectedModel);
+                    ArticleDetailActivity.start(context, selectedModel);
                 }
                 selectedModel = null;
 

@@ -13,11 +13,25 @@ import com.normevia.lixaavidg.ixamgg.view.RecyclerCoverFlow;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class Tab2Frament_ViewBinding implements Unbinder {
+  private Tab2Frament target;
+
   public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
+    this.target = target;
     target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.rcf = c.c(source, R.id.rcf, "field 'rcf'", RecyclerCoverFlow.class);
     target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
     target.rv2 = c.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
     target.fl_feed = c.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Tab2Frament target = this.target;
+    this.target = null;
+    target.topbar = null;
+    target.rcf = null;
+    target.rv1 = null;
+    target.rv2 = null;
+    target.fl_feed = null;
   }
 }

@@ -30,6 +30,7 @@ import g.a.a.a.a.c.e_2;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -57,12 +58,14 @@ public class Tab3Frament extends AdFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showBannerAd(fl_feed);
-        topbar.w("\u8bb0\u5f55");
+        topbar.setTitle("\u8bb0\u5f55");
         rv.setLayoutManager(new LinearLayoutManager(context));
         recordAdapter = new Tab3ImageTitleAdapter(LitePal.order("id desc").find(AddModel.class));
         rv.setAdapter(recordAdapter);
+        // Views may be rebuilt; the fragment registers once and BaseFragment.onDestroy unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         recordAdapter.Q(new d_2() {
             @Override
@@ -79,16 +82,16 @@ public class Tab3Frament extends AdFragment {
 
                 // Nothing is deleted until the delete action is chosen. Cancel only closes the
                 // dialog.
-                QMUIDialog.a qmuiDialog = new QMUIDialog.a(getContext())
-                        .t("\u63d0\u793a")
-                        .A("\u786e\u5b9a\u8981\u5220\u9664\u5417\uff1f")
-                        .c("\u53d6\u6d88", new QMUIDialogAction.ActionListener() {
+                QMUIDialog.MessageDialogBuilder qmuiDialog = new QMUIDialog.MessageDialogBuilder(getContext())
+                        .setTitle("\u63d0\u793a")
+                        .setMessage("\u786e\u5b9a\u8981\u5220\u9664\u5417\uff1f")
+                        .addAction("\u53d6\u6d88", new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                             }
                         })
-                        .b(0, "\u5220\u9664", 2, new QMUIDialogAction.ActionListener() {
+                        .addAction(0, "\u5220\u9664", 2, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
 
@@ -103,7 +106,7 @@ public class Tab3Frament extends AdFragment {
                                 dialog.dismiss();
                             }
                         });
-                qmuiDialog.u();
+                qmuiDialog.show();
                 return true;
             }
         });
@@ -164,7 +167,7 @@ public class Tab3Frament extends AdFragment {
 
     /**
      * Delivered on the main thread, so the adapter is refilled directly from the database in the
-     * same order as initView.
+     * same order as initViews.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEnvent(ConnectEventModel event) {

@@ -1,0 +1,29 @@
+// Stand-in for QMUI arch's fragment base (not served): an androidx Fragment whose view comes
+// from onCreateView(), after which onViewCreated(View) runs.
+package com.qmuiteam.qmui.arch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class QMUIFragment extends Fragment {
+
+    protected abstract View onCreateView();
+
+    protected void onViewCreated(View rootView) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+}
