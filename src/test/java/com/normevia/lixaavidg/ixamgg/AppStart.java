@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class AppStart {
     }
 
     private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE || !view.isShown()) return;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.append("\n  ").append(((TextView) view).getText());
         }

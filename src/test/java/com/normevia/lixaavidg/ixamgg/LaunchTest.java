@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.normevia.lixaavidg.ixamgg.activty.LauncherActivity;

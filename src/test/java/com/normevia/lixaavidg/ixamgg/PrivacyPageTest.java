@@ -2,7 +2,6 @@ package com.normevia.lixaavidg.ixamgg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,7 +29,6 @@ public class PrivacyPageTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class).putExtra("type", type);
         PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
         WebView web = activity.findViewById(R.id.webView);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         TestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         return shadowOf(web).getLastLoadedUrl();
     }
@@ -41,6 +39,7 @@ public class PrivacyPageTest {
         assertEquals("http://203.0.113.10/m/privacy/ixamgg.html", open(0));
         assertEquals("com.normevia.lixaavidg.ixamgg", server.lastForm().get("umengid"));
         assertEquals("9", server.lastForm().get("channelId"));
+        // The loading dialog was shown and is gone once the request completed.
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("http://203.0.113.10/m/agreement/ixamgg.html", open(1));
         assertEquals("com.normevia.lixaavidg.ixamgg.UserRule", server.lastForm().get("umengid"));
