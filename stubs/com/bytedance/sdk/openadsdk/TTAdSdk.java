@@ -4,7 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public class TTAdSdk {
-    private static TTAdManager manager;
+    private static final TTAdManager manager = new TTAdManager();
+    private static boolean initialized;
 
     public interface InitCallback {
         void success();
@@ -13,15 +14,15 @@ public class TTAdSdk {
     }
 
     public static void init(Context context, InitCallback callback) {
-        manager = new TTAdManager();
+        initialized = true;
         callback.success();
     }
 
     public static boolean isInitSuccess() {
-        return manager != null;
+        return initialized;
     }
 
     public static TTAdManager getAdManager() {
-        return manager != null ? manager : new TTAdManager();
+        return manager;
     }
 }

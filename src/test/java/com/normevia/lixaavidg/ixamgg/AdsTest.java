@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normevia.lixaavidg.ixamgg.ad.AdBaseActivity;
 import com.normevia.lixaavidg.ixamgg.ad.AdSettings;
+import com.normevia.lixaavidg.ixamgg.base.BaseFragment;
 import com.normevia.lixaavidg.ixamgg.fragment.Tab2Frament;
 
 import org.junit.After;
@@ -55,6 +56,7 @@ public class AdsTest {
     private static int bannersShown(MainActivity main) {
         int shown = 0;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof BaseFragment)) continue; // Glide adds one of its own
             ViewGroup feed = f.getView().findViewById(R.id.fl_feed);
             if (feed.getChildCount() > 0 && "广告".equals(((TextView) feed.getChildAt(0)).getText().toString())) shown++;
         }
@@ -62,7 +64,8 @@ public class AdsTest {
     }
 
     private static Intent tapFirstListItem(MainActivity main) {
-        Tab2Frament tab2 = (Tab2Frament) main.getSupportFragmentManager().getFragments().get(1);
+        Fragment tab2 = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Tab2Frament) tab2 = f;
         RecyclerView list = tab2.getView().findViewById(R.id.rv2);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();

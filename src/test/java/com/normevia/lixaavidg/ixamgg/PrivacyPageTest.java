@@ -49,6 +49,7 @@ public class PrivacyPageTest {
     public void anUnknownKeyLoadsTheBundledPage() throws Exception {
         String main = TestSupport.server().baseUrl();
         File empty = File.createTempFile("answers", ".json");
+        empty.deleteOnExit();
         Files.write(empty.toPath(), "{}".getBytes());
         AppServer other = AppServer.start(empty.getPath());
         System.setProperty("app.baseUrl", other.baseUrl());

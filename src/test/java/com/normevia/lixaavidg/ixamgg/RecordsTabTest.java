@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.normevia.lixaavidg.ixamgg.activty.AddAcitity;
 import com.normevia.lixaavidg.ixamgg.activty.TakePhotoActivity;
 import com.normevia.lixaavidg.ixamgg.activty.ZhShiActivity;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -43,8 +46,9 @@ public class RecordsTabTest {
     private RecyclerView rv;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AdSettings.adClosed = true;
+        enableClicks();
         new AddModel().setTitle("old").setImgPath("").save();
         new AddModel().setTitle("new").setImgPath("").save();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -79,6 +83,13 @@ public class RecordsTabTest {
             }
         }
         return null;
+    }
+
+    /** ButterKnife's click debounce is re-enabled by a main-looper post, which a test's end may drop. */
+    static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static void idle() {
@@ -150,6 +161,7 @@ public class RecordsTabTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)));
         int[] results = new int[asked.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) results[i] = main.checkSelfPermission(asked.requestedPermissions[i]);
+        shadowOf(main).getNextStartedActivity(); // the permission prompt
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         idle();
         assertNull(shadowOf(main).getNextStartedActivity());

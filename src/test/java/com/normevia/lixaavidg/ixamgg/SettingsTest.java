@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AdSettings.adClosed = true;
+        RecordsTabTest.enableClicks();
     }
 
     private static Intent clickOpens(MainActivity main, int id, Class<?> type) {
@@ -52,6 +53,7 @@ public class SettingsTest {
         assertTrue(AdSdkManager.isPersonalizedEnabled());
         ImageView toggle = main.findViewById(R.id.qib_user_notice);
         toggle.performClick();
+        idle();
         assertFalse(AdSdkManager.isPersonalizedEnabled());
         assertEquals(R.mipmap.icon_set_notice_close, shadowOf(toggle.getDrawable()).getCreatedFromResId());
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());

@@ -34,6 +34,7 @@ public class SimplePlayerTest {
     @Test
     public void playsTheFileAndBackLeavesFullScreenFirst() throws Exception {
         File video = File.createTempFile("clip", ".mp4");
+        video.deleteOnExit();
         Files.write(video.toPath(), new byte[64]);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
         MediaPlayer[] player = new MediaPlayer[1];
