@@ -40,8 +40,9 @@ import java.util.List;
 public class ArticlesTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AdSettings.adClosed = true;
+        TestSupport.enableClicks();
     }
 
     private static void idle() {

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.normevia.lixaavidg.ixamgg.activty.AddAcitity;
 import com.normevia.lixaavidg.ixamgg.activty.TakePhotoActivity;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -48,7 +46,7 @@ public class RecordsTabTest {
     @Before
     public void setUp() throws Exception {
         AdSettings.adClosed = true;
-        enableClicks();
+        TestSupport.enableClicks();
         new AddModel().setTitle("old").setImgPath("").save();
         new AddModel().setTitle("new").setImgPath("").save();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -83,13 +81,6 @@ public class RecordsTabTest {
             }
         }
         return null;
-    }
-
-    /** ButterKnife's click debounce is re-enabled by a main-looper post, which a test's end may drop. */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     static void idle() {

@@ -29,7 +29,7 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         AdSettings.adClosed = true;
-        RecordsTabTest.enableClicks();
+        TestSupport.enableClicks();
     }
 
     private static Intent clickOpens(MainActivity main, int id, Class<?> type) {

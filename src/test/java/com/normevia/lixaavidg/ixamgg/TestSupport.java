@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import butterknife.internal.DebouncingOnClickListener;
 
-/** The app's server stand-in for the tests, and a wait that lets the main looper run. */
+/** The app's server stand-in for the tests, a wait that lets the main looper run, and click re-enabling. */
 public final class TestSupport {
     private static AppServer server;
 
@@ -21,6 +23,13 @@ public final class TestSupport {
         }
         System.setProperty("app.baseUrl", server.baseUrl());
         return server;
+    }
+
+    /** ButterKnife's click debounce is re-enabled by a main-looper post, which a test's end may drop. */
+    public static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds, ten seconds at most. */
