@@ -21,6 +21,7 @@ public abstract class AdBaseActivity extends BaseActivity {
     // Least time between two interstitials, ms.
     public static int adDelay;
 
+    // One banner at a time: it goes into the first container; the second stays as the layout has it.
     protected void showBannerAd(ViewGroup banner, ViewGroup banner2) {
         if (AdSettings.adClosed) return;
         AdBanner adBanner = AdBanner.getInstance();

@@ -9,8 +9,8 @@ import com.normevia.lixaavidg.ixamgg.R;
 
 /**
  * 广告设置。The config fetched by package name gives each channel's value; the value stored for
- * R.string.channel is both the key of that channel's config and the splash ad's code id. No id is
- * built in: with none stored the ads stay closed.
+ * R.string.channel is both the key of that channel's config and the code id every ad slot asks
+ * with. No id is built in: with none stored the ads stay closed.
  */
 public class AdSettings {
 
