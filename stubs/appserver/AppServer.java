@@ -78,10 +78,4 @@ public class AppServer {
             os.write(out);
         }
     }
-
-    /** args: data file, port. */
-    public static void main(String[] args) throws IOException {
-        AppServer s = new AppServer(args[0], Integer.parseInt(args[1]));
-        System.out.println("App server at " + s.baseUrl());
-    }
 }

@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -135,12 +140,24 @@ public class PicEditorTest {
         assertFalse(a.isFinishing());
         assertEquals(0, count(image.getBitmap(), Color.RED));
 
-        // Save with the graffiti panel open: storage granted, strokes merged, saved, closed.
+        // Strokes still on the image after ✓ are merged on save: storage granted, saved, closed.
         click(R.id.atv_graffiti);
+        click(R.id.iv_graffiti_confirm);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(0);
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         click(R.id.topbar_right_btn);
         TestSupport.waitFor(a::isFinishing);
         assertEquals("图片已保存！", ShadowToast.getTextOfLatestToast());
-        assertTrue(count(image.getBitmap(), Color.RED) > 0);
+        Bitmap jpeg = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        int red = 0;
+        for (int y = 0; y < jpeg.getHeight(); y++)
+            for (int x = 0; x < jpeg.getWidth(); x++) {
+                int c = jpeg.getPixel(x, y);
+                if (Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60) red++;
+            }
+        assertTrue(red > 0);
     }
 }

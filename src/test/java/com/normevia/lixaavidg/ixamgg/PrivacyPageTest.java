@@ -55,7 +55,9 @@ public class PrivacyPageTest {
         System.setProperty("app.baseUrl", other.baseUrl());
         try {
             assertEquals("file:///android_asset/privacy_policy.html", open(0));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals("file:///android_asset/user_agreement.html", open(1));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             System.setProperty("app.baseUrl", main);
             other.stop();

@@ -9,17 +9,12 @@ import butterknife.b.c;
 import com.normevia.lixaavidg.ixamgg.R;
 
 public class LauncherActivity_ViewBinding implements Unbinder {
-    private LauncherActivity target;
 
     public LauncherActivity_ViewBinding(LauncherActivity mainActivity, View view) {
-        this.target = mainActivity;
         mainActivity.mSplashContainer = (FrameLayout) c.c(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
     }
 
     @Override
     public void unbind() {
-        LauncherActivity target = this.target;
-        this.target = null;
-        target.mSplashContainer = null;
     }
 }

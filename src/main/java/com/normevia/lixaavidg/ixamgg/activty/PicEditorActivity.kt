@@ -399,11 +399,15 @@ class PicEditorActivity : AdBaseActivity() {
         if (atv_crop.isSelected) {
             iv_crop_confirm.performClick()
         }
-        // This uses the same check as showStickerDialog to decide whether stickers are merged.
+        // These use the same checks as showStickerDialog and showGraffitiDialog to decide whether
+        // stickers and graffiti are merged.
         if (!sticker_view.r()) {
             applySticker()
         }
         closeGraffitiPanel(true)
+        if (graffiti_view.d()) {
+            applyGraffiti()
+        }
 
         showLoadingDialog("")
 

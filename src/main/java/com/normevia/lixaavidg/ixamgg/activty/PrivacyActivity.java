@@ -55,6 +55,7 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         System.out.println("onError: " + e.getMessage());
+                        dismissLoadingDialog();
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
                     }
                 });
@@ -88,6 +89,7 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         System.out.println("onError: " + e.getMessage());
+                        dismissLoadingDialog();
                         webView.loadUrl("file:///android_asset/user_agreement.html");
                     }
                 });

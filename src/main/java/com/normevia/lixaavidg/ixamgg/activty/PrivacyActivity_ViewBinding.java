@@ -10,19 +10,13 @@ import com.normevia.lixaavidg.ixamgg.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class PrivacyActivity_ViewBinding implements Unbinder {
-    private PrivacyActivity target;
 
     public PrivacyActivity_ViewBinding(PrivacyActivity mainActivity, View view) {
-        this.target = mainActivity;
         mainActivity.webView = (WebView) c.c(view, R.id.webView, "field 'webView'", WebView.class);
         mainActivity.topBar = (QMUITopBarLayout) c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     }
 
     @Override
     public void unbind() {
-        PrivacyActivity target = this.target;
-        this.target = null;
-        target.webView = null;
-        target.topBar = null;
     }
 }

@@ -11,10 +11,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 public class SimplePlayer_ViewBinding implements Unbinder {
-    private SimplePlayer target;
 
     public SimplePlayer_ViewBinding(SimplePlayer mainActivity, View view) {
-        target = mainActivity;
         mainActivity.bannerView = (ViewGroup) c.c(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
         mainActivity.videoPlayer = (NiceVideoPlayer) c.c(view, R.id.videoPlayer, "field 'videoPlayer'", NiceVideoPlayer.class);
         mainActivity.topBar = (QMUITopBarLayout) c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
@@ -22,11 +20,5 @@ public class SimplePlayer_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        SimplePlayer target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.bannerView = null;
-        target.videoPlayer = null;
-        target.topBar = null;
     }
 }

@@ -156,7 +156,7 @@ public class HomeFrament extends AdFragment {
         });
     }
 
-    @OnClick({R.id.img1, R.id.img2, R.id.img3, R.id.img4})
+    @OnClick
     public void onClick(View v) {
         // Stored before the switch, so ids that hit default are recorded too.
         selectedId = v.getId();

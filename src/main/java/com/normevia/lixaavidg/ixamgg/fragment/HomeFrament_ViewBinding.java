@@ -17,12 +17,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * them apart by id.
  */
 public class HomeFrament_ViewBinding implements Unbinder {
-  private HomeFrament target;
-  private View source;
 
   public HomeFrament_ViewBinding(final HomeFrament target, View source) {
-    this.target = target;
-    this.source = source;
     target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
     // The rv_title field is looked up by view id rv2, not rv_title.
@@ -57,17 +53,5 @@ public class HomeFrament_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    HomeFrament target = this.target;
-    this.target = null;
-    target.topbar = null;
-    target.rv1 = null;
-    target.rv_title = null;
-    target.rv3 = null;
-    target.fl_feed = null;
-    source.findViewById(R.id.img1).setOnClickListener(null);
-    source.findViewById(R.id.img2).setOnClickListener(null);
-    source.findViewById(R.id.img3).setOnClickListener(null);
-    source.findViewById(R.id.img4).setOnClickListener(null);
-    source = null;
   }
 }

@@ -45,7 +45,7 @@ public class SettingFragment extends BaseFragment {
         qib_user_notice.setVisibility("vivo".equals(getString(R.string.channel))?View.VISIBLE:View.GONE);
     }
 
-    @OnClick({R.id.qib_user_notice, R.id.feedback, R.id.policy, R.id.layoutPrivacy, R.id.layoutAbout})
+    @OnClick
     public void viewClick(View view) {
         Intent intent;
         // Views without a case here do nothing.

@@ -15,12 +15,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * The ids bound to viewClick here must match its case labels, or the clicks fall through silently.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
-  private SettingFragment target;
-  private View source;
 
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-    this.target = target;
-    this.source = source;
     // The topBar field is looked up by view id topbar.
     target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     // The same view serves as both a bound field and a click target, so it is fetched once and
@@ -62,16 +58,5 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    SettingFragment target = this.target;
-    this.target = null;
-    target.topBar = null;
-    target.qib_user_notice = null;
-    target.fl_feed = null;
-    source.findViewById(R.id.qib_user_notice).setOnClickListener(null);
-    source.findViewById(R.id.feedback).setOnClickListener(null);
-    source.findViewById(R.id.policy).setOnClickListener(null);
-    source.findViewById(R.id.layoutPrivacy).setOnClickListener(null);
-    source.findViewById(R.id.layoutAbout).setOnClickListener(null);
-    source = null;
   }
 }

@@ -13,10 +13,7 @@ import com.normevia.lixaavidg.ixamgg.view.RecyclerCoverFlow;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class Tab2Frament_ViewBinding implements Unbinder {
-  private Tab2Frament target;
-
   public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
-    this.target = target;
     target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.rcf = c.c(source, R.id.rcf, "field 'rcf'", RecyclerCoverFlow.class);
     target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
@@ -26,12 +23,5 @@ public class Tab2Frament_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    Tab2Frament target = this.target;
-    this.target = null;
-    target.topbar = null;
-    target.rcf = null;
-    target.rv1 = null;
-    target.rv2 = null;
-    target.fl_feed = null;
   }
 }

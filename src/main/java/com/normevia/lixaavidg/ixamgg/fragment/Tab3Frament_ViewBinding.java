@@ -16,10 +16,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * Both buttons go to one onClick, which tells them apart by id.
  */
 public class Tab3Frament_ViewBinding implements Unbinder {
-  private Tab3Frament target;
 
   public Tab3Frament_ViewBinding(final Tab3Frament target, View source) {
-    this.target = target;
     target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.fl_feed = c.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
@@ -39,9 +37,5 @@ public class Tab3Frament_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    target.rv = null;
-    target.topbar = null;
-    target.fl_feed = null;
-    target = null;
   }
 }
