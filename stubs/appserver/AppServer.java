@@ -27,11 +27,11 @@ public class AppServer {
     private final JsonObject answers;
     private volatile Map<String, String> lastForm = Collections.emptyMap();
 
-    private AppServer(String dataFile, int port) throws IOException {
+    private AppServer(String dataFile) throws IOException {
         try (Reader in = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
             answers = JsonParser.parseReader(in).getAsJsonObject();
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/queryConfigByKey", ex -> answer(ex, "api/queryConfigByKey", "key"));
         server.createContext("/api/getPolicyInfo", ex -> answer(ex, "api/getPolicyInfo", "umengid"));
         server.start();
@@ -40,7 +40,7 @@ public class AppServer {
     /** Starts on a free port. */
     public static AppServer start(String dataFile) {
         try {
-            return new AppServer(dataFile, 0);
+            return new AppServer(dataFile);
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
