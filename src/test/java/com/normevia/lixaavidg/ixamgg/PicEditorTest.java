@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,8 +89,7 @@ public class PicEditorTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test
-    public void filterCropStickerGraffitiAndSave() throws Exception {
+    private ActivityController<PicEditorActivity> open() throws Exception {
         Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
         File file = new File(app.getFilesDir(), "photo.png");
@@ -97,8 +97,26 @@ public class PicEditorTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(app, PicEditorActivity.class).putExtra("PATH", file.getPath());
-        a = Robolectric.buildActivity(PicEditorActivity.class, intent).setup().visible().get();
+        ActivityController<PicEditorActivity> controller = Robolectric.buildActivity(PicEditorActivity.class, intent).setup().visible();
+        a = controller.get();
         idle();
+        return controller;
+    }
+
+    @Test
+    public void recreatedEditorKeepsItsStickerGrids() throws Exception {
+        ActivityController<PicEditorActivity> controller = open();
+        click(R.id.tv_sticker);
+        a = controller.recreate().get();
+        idle();
+        click(R.id.tv_sticker);
+        clickItem(R.id.recycler_stickers, 0);
+        assertFalse(((StickerView) a.findViewById(R.id.sticker_view)).r());
+    }
+
+    @Test
+    public void filterCropStickerGraffitiAndSave() throws Exception {
+        open();
         MagicImageView image = a.findViewById(R.id.magic_image_view);
 
         // A chosen filter is kept when back asks and is confirmed; a cancelled one is dropped.

@@ -447,6 +447,9 @@ class PicEditorActivity : AdBaseActivity() {
             setListener(listener)
         })
 
+        // After a restore the pager shows the fragments that the manager re-created, so they take
+        // the listener too.
+        supportFragmentManager.fragments.filterIsInstance<StickersFragment>().forEach { it.setListener(listener) }
         val adapter = FragmentTabAdapter(supportFragmentManager, frags, titles)
         vp_stickers.setAdapter(adapter)
 

@@ -237,7 +237,7 @@ class TakePhotoActivity : AdBaseActivity(), View.OnClickListener {
             }
             v == findViewById<QMUIAlphaTextView>(ViewIds.ib_flashing) -> {
                 // The selected state is flipped before the flash call. If that call throws, the
-                // exception is only printed and the state is not reverted.
+                // exception is printed and the state is flipped back.
                 findViewById<TextView>(ViewIds.ib_flashing).isSelected = !findViewById<TextView>(ViewIds.ib_flashing).isSelected
                 try {
                     if (findViewById<TextView>(ViewIds.ib_flashing).isSelected)
@@ -246,6 +246,7 @@ class TakePhotoActivity : AdBaseActivity(), View.OnClickListener {
                         cameraHelper?.closeFlash()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    findViewById<TextView>(ViewIds.ib_flashing).isSelected = !findViewById<TextView>(ViewIds.ib_flashing).isSelected
                 }
             }
             v == findViewById<QMUIAlphaImageButton>(ViewIds.ib_take_photo) -> {

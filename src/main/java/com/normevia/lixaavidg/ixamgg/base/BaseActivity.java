@@ -90,25 +90,27 @@ public abstract class BaseActivity extends b  {
         builder.g(tip);
         tipDialog = builder.a();
         tipDialog.show();
-        // The tip closes itself after 1000 ms. The delayed call is posted on the given view.
-        view.postDelayed(() -> dismissTipDialog(), 1000);
+        // The tip closes itself after 1000 ms. The delayed call is posted on the given view and
+        // closes this tip, not a newer one.
+        e_2 shown = tipDialog;
+        view.postDelayed(() -> dismissTipDialog(shown), 1000);
     }
 
     /**
      * 隐藏toast
      */
-    private void dismissTipDialog() {
+    private void dismissTipDialog(e_2 tipDialog) {
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }
     }
 
     /**
-     * Each call builds a new dialog and keeps only the newest reference, which is the one
-     * dismissLoadingDialog closes.
+     * Each call closes the dialog that an earlier call left open, then builds a new one, which is
+     * the one dismissLoadingDialog closes.
      */
     protected void showLoadingDialog(String tip) {
-        loadingDialog = null;
+        dismissLoadingDialog();
         e_2.a builder = new e_2.a(this);
         builder.f(1);
         builder.g(tip);

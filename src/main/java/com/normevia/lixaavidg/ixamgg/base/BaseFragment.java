@@ -80,11 +80,13 @@ public abstract class BaseFragment extends QMUIFragment {
         builder.g(tip);
         tipDialog = builder.a();
         tipDialog.show();
-        // The tip closes itself after 1000 ms. The delayed call is posted on the given view.
-        view.postDelayed(() -> dismissTipDialog(), 1000);
+        // The tip closes itself after 1000 ms. The delayed call is posted on the given view and
+        // closes this tip, not a newer one.
+        e_2 shown = tipDialog;
+        view.postDelayed(() -> dismissTipDialog(shown), 1000);
     }
 
-    private void dismissTipDialog() {
+    private void dismissTipDialog(e_2 tipDialog) {
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }

@@ -1,5 +1,6 @@
 package com.normevia.lixaavidg.ixamgg.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,7 +26,7 @@ public final class StickersFragment extends BaseFragment {
     /**
      * Selects the category in initData. Any value outside 0 to 4 leaves the grid empty.
      */
-    private final int stickerType;
+    private int stickerType;
     private StickerListener listener;
     /**
      * Maps view id to view for getCachedView. It is created lazily and emptied when the view is
@@ -37,8 +38,18 @@ public final class StickersFragment extends BaseFragment {
         void onStickerSelected(int sticker);
     }
 
+    /**
+     * The fragment manager re-creates the fragment through this constructor and hands back the
+     * arguments, which carry stickerType.
+     */
+    public StickersFragment() {
+    }
+
     public StickersFragment(int stickerType) {
         this.stickerType = stickerType;
+        Bundle args = new Bundle();
+        args.putInt("stickerType", stickerType);
+        setArguments(args);
     }
     /**
      * Static accessor to the listener field. It returns null if setListener was never called.
@@ -171,6 +182,7 @@ public final class StickersFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        stickerType = requireArguments().getInt("stickerType");
         ArrayList<Integer> data = new ArrayList<>();
         StickerAdapter adapter = new StickerAdapter(new ArrayList<>());
         // Clicks resolve against the list filled below, even when another list is shown.
