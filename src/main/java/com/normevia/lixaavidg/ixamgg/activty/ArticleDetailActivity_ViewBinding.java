@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.normevia.lixaavidg.ixamgg.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -13,9 +13,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class ArticleDetailActivity_ViewBinding implements Unbinder {
 
     public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View view) {
-        target.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.img = c.c(view, R.id.img, "field 'img'", ImageView.class);
-        target.text = c.c(view, R.id.text, "field 'text'", TextView.class);
+        target.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.normevia.lixaavidg.ixamgg.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -12,8 +12,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class PrivacyActivity_ViewBinding implements Unbinder {
 
     public PrivacyActivity_ViewBinding(PrivacyActivity mainActivity, View view) {
-        mainActivity.webView = (WebView) c.c(view, R.id.webView, "field 'webView'", WebView.class);
-        mainActivity.topBar = (QMUITopBarLayout) c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        mainActivity.webView = (WebView) Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", WebView.class);
+        mainActivity.topBar = (QMUITopBarLayout) Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     }
 
     @Override

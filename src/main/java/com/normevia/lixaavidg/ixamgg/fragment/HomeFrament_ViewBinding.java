@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.normevia.lixaavidg.ixamgg.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,33 +19,33 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class HomeFrament_ViewBinding implements Unbinder {
 
   public HomeFrament_ViewBinding(final HomeFrament target, View source) {
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
     // The rv_title field is looked up by view id rv2, not rv_title.
-    target.rv_title = c.c(source, R.id.rv2, "field 'rv_title'", RecyclerView.class);
-    target.rv3 = c.c(source, R.id.rv3, "field 'rv3'", RecyclerView.class);
-    target.fl_feed = c.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
-    c.b(source, R.id.img1, "method 'onClick'").setOnClickListener(new b(){
+    target.rv_title = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv_title'", RecyclerView.class);
+    target.rv3 = Utils.findRequiredViewAsType(source, R.id.rv3, "field 'rv3'", RecyclerView.class);
+    target.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+    Utils.findRequiredView(source, R.id.img1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    c.b(source, R.id.img2, "method 'onClick'").setOnClickListener(new b(){
+    Utils.findRequiredView(source, R.id.img2, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    c.b(source, R.id.img3, "method 'onClick'").setOnClickListener(new b(){
+    Utils.findRequiredView(source, R.id.img3, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    c.b(source, R.id.img4, "method 'onClick'").setOnClickListener(new b(){
+    Utils.findRequiredView(source, R.id.img4, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.normevia.lixaavidg.ixamgg.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -18,39 +18,39 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     // The topBar field is looked up by view id topbar.
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     // The same view serves as both a bound field and a click target, so it is fetched once and
     // reused.
-    View view = c.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-    target.qib_user_notice = c.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
-    view.setOnClickListener(new b(){
+    View view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+    target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewClick(v);
       }
     });
-    target.fl_feed = c.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
-    c.b(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new b(){
+    target.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+    Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewClick(v);
       }
     });
-    c.b(source, R.id.policy, "method 'viewClick'").setOnClickListener(new b(){
+    Utils.findRequiredView(source, R.id.policy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewClick(v);
       }
     });
-    c.b(source, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new b(){
+    Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewClick(v);
       }
     });
-    c.b(source, R.id.layoutAbout, "method 'viewClick'").setOnClickListener(new b(){
+    Utils.findRequiredView(source, R.id.layoutAbout, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewClick(v);
       }
     });

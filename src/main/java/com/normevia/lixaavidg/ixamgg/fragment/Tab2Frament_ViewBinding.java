@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.normevia.lixaavidg.ixamgg.R;
 import com.normevia.lixaavidg.ixamgg.view.RecyclerCoverFlow;
@@ -14,11 +14,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class Tab2Frament_ViewBinding implements Unbinder {
   public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.rcf = c.c(source, R.id.rcf, "field 'rcf'", RecyclerCoverFlow.class);
-    target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-    target.rv2 = c.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
-    target.fl_feed = c.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.rcf = Utils.findRequiredViewAsType(source, R.id.rcf, "field 'rcf'", RecyclerCoverFlow.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+    target.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.normevia.lixaavidg.ixamgg.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -18,18 +18,18 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class Tab3Frament_ViewBinding implements Unbinder {
 
   public Tab3Frament_ViewBinding(final Tab3Frament target, View source) {
-    target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.fl_feed = c.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
-    c.b(source, R.id.add_btn, "method 'onClick'").setOnClickListener(new b(){
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+    Utils.findRequiredView(source, R.id.add_btn, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    c.b(source, R.id.canmer_btn, "method 'onClick'").setOnClickListener(new b(){
+    Utils.findRequiredView(source, R.id.canmer_btn, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
