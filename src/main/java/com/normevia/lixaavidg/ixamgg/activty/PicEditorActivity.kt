@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.normevia.lixaavidg.ixamgg.R
 import com.normevia.lixaavidg.ixamgg.ad.AdBaseActivity
 import com.normevia.lixaavidg.ixamgg.adapter.ColorAdapter
@@ -26,8 +28,9 @@ import com.zero.magicshow.common.base.MagicBaseView
 import com.zero.magicshow.core.widget.TwoLineSeekBar
 import com.zero.magicshow.stickers.d_2
 
-import g.d.a.p.e_2
-import g.d.a.p.n
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIDirection
+import com.qmuiteam.qmui.util.QMUIViewHelper
 import g.e.a.h.e.c.b
 
 import kotlinx.android.synthetic.main.activity_pic_editor.*
@@ -90,7 +93,7 @@ class PicEditorActivity : AdBaseActivity() {
         magic_image_view.setGLScaleType(MagicBaseView.d_2.FIT_XY)
 
 
-        val bitmap = ImageUtils.decodeSampledBitmap(picPath, g.d.a.p.f_2.a(this, 640), g.d.a.p.f_2.a(this, 640))
+        val bitmap = ImageUtils.decodeSampledBitmap(picPath, QMUIDisplayHelper.dp2px(this, 640), QMUIDisplayHelper.dp2px(this, 640))
         magic_image_view.setImageBitmap(bitmap)
         magic_image_view.setZOrderOnTop(false)
 
@@ -145,10 +148,10 @@ class PicEditorActivity : AdBaseActivity() {
         val data = g.e.a.g.c.c.a.toList()
 
         val adapter = FilterAdapter(data, 0)
-        adapter.Q(object : g.a.a.a.a.c.d_2 {
-            override fun d(ad: g.a.a.a.a.a<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(ad: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 adapter.setSelectedIndex(position)
-                magic_image_view.setFilter(adapter.y(position) as b)
+                magic_image_view.setFilter(adapter.getItem(position) as b)
             }
         })
         recycler_filter.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -161,21 +164,21 @@ class PicEditorActivity : AdBaseActivity() {
             ll_pic_editor.visibility = View.VISIBLE
             // The list selection returns to the first item whether the filter is kept or dropped.
             adapter.setSelectedIndex(0)
-            n.j(ll_pic_filter_panel, 200, null, true, e_2.TOP_TO_BOTTOM)
+            QMUIViewHelper.slideOut(ll_pic_filter_panel, 200, null, true, QMUIDirection.TOP_TO_BOTTOM)
             magic_image_view.k()
         }
         iv_filter_confirm.setOnClickListener {
             atv_filter.isSelected = false
             ll_pic_editor.visibility = View.VISIBLE
             adapter.setSelectedIndex(0)
-            n.j(ll_pic_filter_panel, 200, null, true, e_2.TOP_TO_BOTTOM)
+            QMUIViewHelper.slideOut(ll_pic_filter_panel, 200, null, true, QMUIDirection.TOP_TO_BOTTOM)
             magic_image_view.i()
         }
         atv_filter.setOnClickListener {
             atv_filter.isSelected = true
             ll_pic_editor.visibility = View.INVISIBLE
             recycler_filter.scrollToPosition(0)
-            n.i(ll_pic_filter_panel, 200, null, true, e_2.BOTTOM_TO_TOP)
+            QMUIViewHelper.slideIn(ll_pic_filter_panel, 200, null, true, QMUIDirection.BOTTOM_TO_TOP)
             // Opening a panel first offers to merge pending stickers and graffiti. Both dialogs
             // return early on their own checks.
             showStickerDialog()
@@ -270,8 +273,8 @@ class PicEditorActivity : AdBaseActivity() {
         atv_readjusting.setOnClickListener {
             atv_readjusting.isSelected = true
             ll_pic_editor.visibility = View.INVISIBLE
-            n.i(ll_pic_adjust_panel, 200, null, true,
-                    e_2.BOTTOM_TO_TOP)
+            QMUIViewHelper.slideIn(ll_pic_adjust_panel, 200, null, true,
+                    QMUIDirection.BOTTOM_TO_TOP)
             magic_image_view.setFilter(b.IMAGE_ADJUST)
 
             showStickerDialog()
@@ -296,7 +299,7 @@ class PicEditorActivity : AdBaseActivity() {
         magic_image_view.setFilter(currentFilter)
         rb_readjusting.check(R.id.rb_brightness)
 
-        n.j(ll_pic_adjust_panel, 200, null, true, e_2.TOP_TO_BOTTOM)
+        QMUIViewHelper.slideOut(ll_pic_adjust_panel, 200, null, true, QMUIDirection.TOP_TO_BOTTOM)
     }
 
     private fun setupCropPanel() {
@@ -323,8 +326,8 @@ class PicEditorActivity : AdBaseActivity() {
 
         iv_crop_cancel.setOnClickListener {
             atv_crop.isSelected = false
-            n.j(ll_pic_crop_panel, 200, null, true,
-                    e_2.TOP_TO_BOTTOM)
+            QMUIViewHelper.slideOut(ll_pic_crop_panel, 200, null, true,
+                    QMUIDirection.TOP_TO_BOTTOM)
             crop_image_view.visibility = View.GONE
             ll_pic_editor.visibility = View.VISIBLE
 
@@ -332,8 +335,8 @@ class PicEditorActivity : AdBaseActivity() {
         }
         iv_crop_confirm.setOnClickListener {
             atv_crop.isSelected = false
-            n.j(ll_pic_crop_panel, 200, null, true,
-                    e_2.TOP_TO_BOTTOM)
+            QMUIViewHelper.slideOut(ll_pic_crop_panel, 200, null, true,
+                    QMUIDirection.TOP_TO_BOTTOM)
             crop_image_view.visibility = View.GONE
             ll_pic_editor.visibility = View.VISIBLE
 
@@ -347,8 +350,8 @@ class PicEditorActivity : AdBaseActivity() {
             crop_image_view.setImageBitmap(magic_image_view.getBitmap())
 
             atv_crop.isSelected = true
-            n.i(ll_pic_crop_panel, 200, null, true,
-                    e_2.BOTTOM_TO_TOP)
+            QMUIViewHelper.slideIn(ll_pic_crop_panel, 200, null, true,
+                    QMUIDirection.BOTTOM_TO_TOP)
             crop_image_view.visibility = View.VISIBLE
             ll_pic_editor.visibility = View.INVISIBLE
 
@@ -463,8 +466,8 @@ class PicEditorActivity : AdBaseActivity() {
 
         tv_sticker.setOnClickListener {
             ll_pic_editor.visibility = View.INVISIBLE
-            n.i(ll_pic_editor_stickers, 200, null, true,
-                    e_2.BOTTOM_TO_TOP)
+            QMUIViewHelper.slideIn(ll_pic_editor_stickers, 200, null, true,
+                    QMUIDirection.BOTTOM_TO_TOP)
             showGraffitiDialog()
         }
     }
@@ -473,8 +476,8 @@ class PicEditorActivity : AdBaseActivity() {
 
         val colorData = PresetColors.getColors()
         val adapter = ColorAdapter(PresetColors.getColorItems())
-        adapter.Q(object : g.a.a.a.a.c.d_2 {
-            override fun d(ad: g.a.a.a.a.a<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(ad: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 adapter.setSelectedIndex(position)
                 // Item 0 opens the picker. All other positions index colorData directly, so it
                 // must stay aligned with the item list.
@@ -546,8 +549,8 @@ class PicEditorActivity : AdBaseActivity() {
 
         atv_graffiti.setOnClickListener {
             ll_pic_editor.visibility = View.INVISIBLE
-            n.i(ll_pic_editor_graffiti, 200, null, true,
-                    e_2.BOTTOM_TO_TOP)
+            QMUIViewHelper.slideIn(ll_pic_editor_graffiti, 200, null, true,
+                    QMUIDirection.BOTTOM_TO_TOP)
             graffiti_view.visibility = View.VISIBLE
 
             showStickerDialog()
@@ -715,14 +718,14 @@ class PicEditorActivity : AdBaseActivity() {
 
     private fun animateGraffitiPanelOut() {
         ll_pic_editor.visibility = View.VISIBLE
-        n.j(ll_pic_editor_graffiti, 200, null, true,
-                e_2.TOP_TO_BOTTOM)
+        QMUIViewHelper.slideOut(ll_pic_editor_graffiti, 200, null, true,
+                QMUIDirection.TOP_TO_BOTTOM)
     }
 
     private fun animateStickersPanelOut() {
         ll_pic_editor.visibility = View.VISIBLE
-        n.j(ll_pic_editor_stickers, 200, null, true,
-                e_2.TOP_TO_BOTTOM)
+        QMUIViewHelper.slideOut(ll_pic_editor_stickers, 200, null, true,
+                QMUIDirection.TOP_TO_BOTTOM)
     }
 
     /**

@@ -20,11 +20,11 @@ import com.normevia.lixaavidg.ixamgg.view.CountdownView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction
-import com.qmuiteam.qmui.widget.popup.c
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.zero.magicshow.core.widget.MagicCameraView
 import lib.camera.core.helper.CameraHelper
-import lib.ui.core.display.BarUtils
-import lib.ui.core.util.DensityUtils
+import com.qmuiteam.qmui.skin.QMUISkinManager
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import org.jetbrains.anko.startActivity
 
 class TakePhotoActivity : AdBaseActivity(), View.OnClickListener {
@@ -71,7 +71,7 @@ class TakePhotoActivity : AdBaseActivity(), View.OnClickListener {
                 // density 3 (offset 120 px), yOffset is 420, the crop starts at 540 and is 840 px
                 // tall.
                 val yOffset = (bitmap.height - cropHeight) / 2
-                val offset = DensityUtils.dp(activity, when (photoMode) {
+                val offset = QMUIDisplayHelper.dp2px(activity, when (photoMode) {
                     1 -> 10
                     3 -> 20
                     else -> 40
@@ -109,12 +109,12 @@ class TakePhotoActivity : AdBaseActivity(), View.OnClickListener {
     }
 
     private fun showRatioMenu() {
-        val popup = c.a(activity, DensityUtils.dp(activity, 60), DensityUtils.dp(activity, 70))
+        val popup = QMUIPopups.quickAction(activity, QMUIDisplayHelper.dp2px(activity, 60), QMUIDisplayHelper.dp2px(activity, 70))
         popup.bgColor(ContextCompat.getColor(activity, R.color.colorPrimary))
         popup.borderColor(ContextCompat.getColor(activity, R.color.colorPrimary))
-        popup.radius(DensityUtils.dp(activity, 5))
-        popup.skinManager(BarUtils.getDefault(activity))
-        popup.edgeProtection(DensityUtils.dp(activity, 20))
+        popup.radius(QMUIDisplayHelper.dp2px(activity, 5))
+        popup.skinManager(QMUISkinManager.defaultInstance(activity))
+        popup.edgeProtection(QMUIDisplayHelper.dp2px(activity, 20))
         popup.shadow(false)
 
         val action1 = QMUIQuickAction.Action()
@@ -129,7 +129,7 @@ class TakePhotoActivity : AdBaseActivity(), View.OnClickListener {
             // The integer division happens first. For example, 1080 / 16 * 9 gives 603, not 607.5.
             params.height = previewWidth / 16 * 9
             params.width = previewWidth
-            val controlHeight = DensityUtils.dp(activity, 60)
+            val controlHeight = QMUIDisplayHelper.dp2px(activity, 60)
             // The bottom margin keeps room below the frame: 60 dp for 16:9, 40 dp for 1:1 and none
             // for 9:16, which fills the area.
             params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, controlHeight)
@@ -172,7 +172,7 @@ class TakePhotoActivity : AdBaseActivity(), View.OnClickListener {
             val params = findViewById<FrameLayout>(ViewIds.fl_camera).layoutParams as FrameLayout.LayoutParams
             params.height = previewWidth
             params.width = previewWidth
-            val controlHeight = DensityUtils.dp(activity, 40)
+            val controlHeight = QMUIDisplayHelper.dp2px(activity, 40)
             params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, controlHeight)
             findViewById<FrameLayout>(ViewIds.fl_camera).layoutParams = params
 

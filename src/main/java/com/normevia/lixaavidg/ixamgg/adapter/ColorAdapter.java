@@ -1,5 +1,6 @@
 package com.normevia.lixaavidg.ixamgg.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normevia.lixaavidg.ixamgg.R;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * <p>
  * 绘图 颜色选择adapter
  */
-public class ColorAdapter extends g.a.a.a.a.a<Integer, BaseViewHolder> {
+public class ColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     /**
      * Starts at 1 because index 0 never shows the mark. With 0, every row would be unmarked.
@@ -21,10 +22,10 @@ public class ColorAdapter extends g.a.a.a.a.a<Integer, BaseViewHolder> {
     }
 
     @Override
-    protected void j(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.setImageResource(R.id.iv_item1, item);
 
-        int index = z(item);
+        int index = getItemPosition(item);
         //第一项不显示选中标记
         helper.setGone(R.id.iv_item2, index == 0 || index != selectedIndex);
     }

@@ -2,6 +2,7 @@ package com.normevia.lixaavidg.ixamgg.adapter;
 
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normevia.lixaavidg.ixamgg.R;
 
@@ -11,10 +12,10 @@ import java.util.List;
  * <p>
  * 滤镜adapter
  */
-public class FilterAdapter extends g.a.a.a.a.a<g.e.a.h.e.c.b, BaseViewHolder> {
+public class FilterAdapter extends BaseQuickAdapter<g.e.a.h.e.c.b, BaseViewHolder> {
 
     /**
-     * Each row's label is drawn selected only when z(item) equals this value.
+     * Each row's label is drawn selected only when getItemPosition(item) equals this value.
      */
     private int selectedIndex;
 
@@ -24,11 +25,11 @@ public class FilterAdapter extends g.a.a.a.a.a<g.e.a.h.e.c.b, BaseViewHolder> {
     }
 
     @Override
-    protected void j(BaseViewHolder helper, g.e.a.h.e.c.b item) {
+    protected void convert(BaseViewHolder helper, g.e.a.h.e.c.b item) {
         helper.setImageResource(R.id.iv_item, g.e.a.g.c.d_2.b(item));
         TextView tv = helper.getView(R.id.tv_item);
         tv.setText(g.e.a.g.c.d_2.a(item));
-        tv.setSelected(z(item) == selectedIndex);
+        tv.setSelected(getItemPosition(item) == selectedIndex);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.normevia.lixaavidg.ixamgg.adapter;
 
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normevia.lixaavidg.ixamgg.R;
 import com.normevia.lixaavidg.ixamgg.entity.DataModel;
@@ -12,7 +13,7 @@ import java.util.List;
  * <p>
  * cf
  */
-public class ImageTitleAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+public class ImageTitleAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     /**
@@ -24,8 +25,8 @@ public class ImageTitleAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
     }
 
     @Override
-    protected void j(BaseViewHolder helper, DataModel item) {
-        com.bumptech.glide.Glide.with(q()).load(item.image).into(((ImageView) helper.findView(R.id.img)));
+    protected void convert(BaseViewHolder helper, DataModel item) {
+        com.bumptech.glide.Glide.with(getContext()).load(item.image).into(((ImageView) helper.findView(R.id.img)));
         helper.setText(R.id.title, item.title);
     }
 }

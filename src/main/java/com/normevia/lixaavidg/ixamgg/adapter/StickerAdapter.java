@@ -1,5 +1,6 @@
 package com.normevia.lixaavidg.ixamgg.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normevia.lixaavidg.ixamgg.R;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * <p>
  * 贴纸adapter
  */
-public class StickerAdapter extends g.a.a.a.a.a<Integer, BaseViewHolder> {
+public class StickerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public StickerAdapter(List<Integer> list) {
         super(R.layout.item_stickers, list);
@@ -20,7 +21,7 @@ public class StickerAdapter extends g.a.a.a.a.a<Integer, BaseViewHolder> {
      * involved.
      */
     @Override
-    protected void j(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.setImageResource(R.id.iv_item, item);
     }
 }

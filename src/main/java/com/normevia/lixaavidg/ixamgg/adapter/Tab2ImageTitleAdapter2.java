@@ -2,6 +2,7 @@ package com.normevia.lixaavidg.ixamgg.adapter;
 
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normevia.lixaavidg.ixamgg.R;
 import com.normevia.lixaavidg.ixamgg.entity.DataModel;
@@ -12,7 +13,7 @@ import java.util.List;
  * Row binder for item_tab2_adapter2: loads each DataModel's image with Glide into R.id.img and
  * puts its title in R.id.title.
  */
-public class Tab2ImageTitleAdapter2 extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+public class Tab2ImageTitleAdapter2 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     public Tab2ImageTitleAdapter2(List<DataModel> list) {
@@ -20,8 +21,8 @@ public class Tab2ImageTitleAdapter2 extends g.a.a.a.a.a<DataModel, BaseViewHolde
     }
 
     @Override
-    protected void j(BaseViewHolder helper, DataModel item) {
-        com.bumptech.glide.Glide.with(q()).load(item.image).into(((ImageView) helper.findView(R.id.img)));
+    protected void convert(BaseViewHolder helper, DataModel item) {
+        com.bumptech.glide.Glide.with(getContext()).load(item.image).into(((ImageView) helper.findView(R.id.img)));
         helper.setText(R.id.title, item.title);
     }
 }

@@ -2,6 +2,7 @@ package com.normevia.lixaavidg.ixamgg.adapter;
 
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normevia.lixaavidg.ixamgg.R;
 import com.normevia.lixaavidg.ixamgg.entity.AddModel;
@@ -12,7 +13,7 @@ import java.util.List;
  * Row binder for item_tab3_adapter: loads AddModel.imgPath with Glide into R.id.img and puts its
  * title in R.id.title.
  */
-public class Tab3ImageTitleAdapter extends g.a.a.a.a.a<AddModel, BaseViewHolder> {
+public class Tab3ImageTitleAdapter extends BaseQuickAdapter<AddModel, BaseViewHolder> {
 
 
     public Tab3ImageTitleAdapter(List<AddModel> list) {
@@ -20,8 +21,8 @@ public class Tab3ImageTitleAdapter extends g.a.a.a.a.a<AddModel, BaseViewHolder>
     }
 
     @Override
-    protected void j(BaseViewHolder helper, AddModel item) {
-        com.bumptech.glide.Glide.with(q()).load(item.imgPath).into(((ImageView) helper.findView(R.id.img)));
+    protected void convert(BaseViewHolder helper, AddModel item) {
+        com.bumptech.glide.Glide.with(getContext()).load(item.imgPath).into(((ImageView) helper.findView(R.id.img)));
         helper.setText(R.id.title, item.title);
     }
 }

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normevia.lixaavidg.ixamgg.R;
 import com.normevia.lixaavidg.ixamgg.entity.TitleModel;
 
 import java.util.List;
 
-public class TitleAdapter extends g.a.a.a.a.a<TitleModel, BaseViewHolder> {
+public class TitleAdapter extends BaseQuickAdapter<TitleModel, BaseViewHolder> {
 
     public int selectedIndex = 0;
 
@@ -20,7 +21,7 @@ public class TitleAdapter extends g.a.a.a.a.a<TitleModel, BaseViewHolder> {
     }
 
     @Override
-    protected void j(BaseViewHolder helper, TitleModel item) {
+    protected void convert(BaseViewHolder helper, TitleModel item) {
         helper.setText(R.id.title, item.title);
 
         //点击到的
@@ -28,7 +29,7 @@ public class TitleAdapter extends g.a.a.a.a.a<TitleModel, BaseViewHolder> {
         TextView title = (TextView) helper.findView(R.id.title);
         // The selected row gets item.img as the background and white text. Other rows get black
         // text but keep any background a recycled view already had.
-        if (selectedIndex == z(item)) {
+        if (selectedIndex == getItemPosition(item)) {
             itemBG.setBackgroundResource(item.img);
             title.setTextColor(Color.parseColor("#FFFFFF"));
         } else {
@@ -36,7 +37,7 @@ public class TitleAdapter extends g.a.a.a.a.a<TitleModel, BaseViewHolder> {
         }
         // Hiding the background view is what clears a stale background on recycled rows. INVISIBLE
         // keeps its layout space, unlike GONE.
-        itemBG.setVisibility(selectedIndex == z(item) ? View.VISIBLE : View.INVISIBLE);
+        itemBG.setVisibility(selectedIndex == getItemPosition(item) ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

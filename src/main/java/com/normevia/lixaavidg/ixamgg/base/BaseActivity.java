@@ -9,11 +9,12 @@ import butterknife.ButterKnife;
 
 import com.normevia.lixaavidg.ixamgg.R;
 import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.d_2;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import g.c.a.j_2;
-import g.d.a.p.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,8 +32,8 @@ public abstract class BaseActivity extends b  {
     protected BaseActivity activity;//当前activity
     protected Context context;//当前context
 
-    private e_2 tipDialog;//显示提示框
-    private e_2 loadingDialog;//显示等待框
+    private QMUITipDialog tipDialog;//显示提示框
+    private QMUITipDialog loadingDialog;//显示等待框
 
     /**
      * 交给子类去实现的方法回调
@@ -55,15 +56,15 @@ public abstract class BaseActivity extends b  {
     }
 
     /**
-     * Order matters: the m.m or m.l call and initBeforeContent both come before setContentView.
+     * Order matters: the status bar mode call and initBeforeContent both come before setContentView.
      * initViews runs last, after ButterKnife has bound the views.
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isImmersive()) {
-            m.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            m.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         context = this;
         activity = this;
@@ -85,21 +86,21 @@ public abstract class BaseActivity extends b  {
      * 显示toast
      */
     protected void showTip(View view, String tip) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(2);
-        builder.g(tip);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
+        builder.setTipWord(tip);
+        tipDialog = builder.create();
         tipDialog.show();
         // The tip closes itself after 1000 ms. The delayed call is posted on the given view and
         // closes this tip, not a newer one.
-        e_2 shown = tipDialog;
+        QMUITipDialog shown = tipDialog;
         view.postDelayed(() -> dismissTipDialog(shown), 1000);
     }
 
     /**
      * 隐藏toast
      */
-    private void dismissTipDialog(e_2 tipDialog) {
+    private void dismissTipDialog(QMUITipDialog tipDialog) {
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }
@@ -111,10 +112,10 @@ public abstract class BaseActivity extends b  {
      */
     protected void showLoadingDialog(String tip) {
         dismissLoadingDialog();
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(tip);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(tip);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -168,30 +169,30 @@ public abstract class BaseActivity extends b  {
      * 权限申请 失败，是否重新获取
      */
     private void showRetryPermissionDialog(String... permissions) {
-        d_2<com.qmuiteam.qmui.widget.dialog.b.a> builder = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-        builder.t("相关权限获取失败，是否重新获取权限?");
-        builder.c("取消", (dialog, index) -> dialog.dismiss());
-        builder.c("确认", (dialog, index) -> {
+        QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setTitle("相关权限获取失败，是否重新获取权限?");
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+        builder.addAction("确认", (dialog, index) -> {
             dialog.dismiss();
             // Confirm re-enters requestPermissions with the same list. The user can repeat until
             // all are granted or cancel.
             requestPermissions(permissions);
         });
-        builder.u();
+        builder.show();
     }
 
     /**
      * 权限申请 永久拒绝，是否打开权限设置
      */
     private void showGoSettingsDialog(String... permissions) {
-        d_2<com.qmuiteam.qmui.widget.dialog.b.a> builder = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-        builder.t("相关权限被禁止，是否跳转设置界面开启权限?");
-        builder.c("取消", (dialog, index) -> dialog.dismiss());
-        builder.c("确认", (dialog, index) -> {
+        QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setTitle("相关权限被禁止，是否跳转设置界面开启权限?");
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+        builder.addAction("确认", (dialog, index) -> {
             dialog.dismiss();
             j_2.j(activity, permissions);
         });
-        builder.u();
+        builder.show();
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.normevia.lixaavidg.ixamgg.ad.AdBanner;
 import com.normevia.lixaavidg.ixamgg.ad.AdSettings;
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,8 +31,8 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     private boolean initPending = true;
 
-    private e_2 tipDialog;//tips
-    private e_2 loadingDialog;
+    private QMUITipDialog tipDialog;//tips
+    private QMUITipDialog loadingDialog;
 
     protected abstract int getLayoutId();
 
@@ -75,18 +75,18 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showTip(View view, String tip) {
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(4);
-        builder.g(tip);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
+        builder.setTipWord(tip);
+        tipDialog = builder.create();
         tipDialog.show();
         // The tip closes itself after 1000 ms. The delayed call is posted on the given view and
         // closes this tip, not a newer one.
-        e_2 shown = tipDialog;
+        QMUITipDialog shown = tipDialog;
         view.postDelayed(() -> dismissTipDialog(shown), 1000);
     }
 
-    private void dismissTipDialog(e_2 tipDialog) {
+    private void dismissTipDialog(QMUITipDialog tipDialog) {
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }

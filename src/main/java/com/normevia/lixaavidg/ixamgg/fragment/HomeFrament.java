@@ -20,10 +20,11 @@ import com.normevia.lixaavidg.ixamgg.data.DataRepository;
 import com.normevia.lixaavidg.ixamgg.decoration.GridSpacingItemDecoration;
 import com.normevia.lixaavidg.ixamgg.entity.DataModel;
 import com.normevia.lixaavidg.ixamgg.entity.TitleModel;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -70,11 +71,11 @@ public class HomeFrament extends AdFragment {
         // view over the returned list.
         feedAdapter = new HomeImageTitleAdapter1(DataRepository.getArticles().subList(0,10));
         rv1.setAdapter(feedAdapter);
-        feedAdapter.Q(new d_2() {
+        feedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void d(a<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // handlePendingAction reads this and then clears it.
-                selectedModel = feedAdapter.y(i);
+                selectedModel = feedAdapter.getItem(i);
                 requestPendingAction();
             }
         });
@@ -88,54 +89,54 @@ public class HomeFrament extends AdFragment {
         rv3.setLayoutManager(new GridLayoutManager(context,2));
         // The first argument, 2, matches the span count of the GridLayoutManager above; keep them
         // equal.
-        rv3.addItemDecoration(new GridSpacingItemDecoration(2, g.d.a.p.f_2.a(context,10),g.d.a.p.f_2.a(context,16)));
+        rv3.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(context,10),QMUIDisplayHelper.dp2px(context,16)));
         // Starts on the city at index 0 of TitleModel.getData, matching the initial title.
         cityAdapter = new HomeImageTitleAdapter2(DataRepository.getArticlesByCity("北京"));
         rv3.setAdapter(cityAdapter);
 
         //set listener
-        titleAdapter.Q(new d_2() {
+        titleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void d(a<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 titleAdapter.setSelectedIndex(i);
                 // Case numbers must follow TitleModel.getData order. An index with no case still
                 // changes the selection but leaves the grid unchanged.
                 switch (i) {
                     case 0 :
-                        cityAdapter.M(DataRepository.getArticlesByCity("北京"));
+                        cityAdapter.setNewInstance(DataRepository.getArticlesByCity("北京"));
                         break;
                     case 1 :
-                        cityAdapter.M(DataRepository.getArticlesByCity("北海"));
+                        cityAdapter.setNewInstance(DataRepository.getArticlesByCity("北海"));
                         break;
                     case 2 :
-                        cityAdapter.M(DataRepository.getArticlesByCity("南京"));
+                        cityAdapter.setNewInstance(DataRepository.getArticlesByCity("南京"));
                         break;
                     case 3 :
-                        cityAdapter.M(DataRepository.getArticlesByCity("厦门"));
+                        cityAdapter.setNewInstance(DataRepository.getArticlesByCity("厦门"));
                         break;
                     case 4 :
-                        cityAdapter.M(DataRepository.getArticlesByCity("台湾"));
+                        cityAdapter.setNewInstance(DataRepository.getArticlesByCity("台湾"));
                         break;
                     case 5 :
-                        cityAdapter.M(DataRepository.getArticlesByCity("呼伦贝尔"));
+                        cityAdapter.setNewInstance(DataRepository.getArticlesByCity("呼伦贝尔"));
                         break;
                     case 6 :
-                        cityAdapter.M(DataRepository.getArticlesByCity("喀什"));
+                        cityAdapter.setNewInstance(DataRepository.getArticlesByCity("喀什"));
                         break;
                     case 7 :
-                        cityAdapter.M(DataRepository.getArticlesByCity("大兴安岭"));
+                        cityAdapter.setNewInstance(DataRepository.getArticlesByCity("大兴安岭"));
                         break;
                     case 8 :
-                        cityAdapter.M(DataRepository.getArticlesByCity("海口"));
+                        cityAdapter.setNewInstance(DataRepository.getArticlesByCity("海口"));
                         break;
 
                 }
             }
         });
-        cityAdapter.Q(new d_2() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void d(a<?, ?> adapter, View view, int i) {
-                selectedModel = cityAdapter.y(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                selectedModel = cityAdapter.getItem(i);
                 requestPendingAction();
             }
         });
@@ -178,6 +179,6 @@ public class HomeFrament extends AdFragment {
             // Any other id leaves the feed list unchanged.
             default: return;
         }
-        feedAdapter.M(currentList);
+        feedAdapter.setNewInstance(currentList);
     }
 }

@@ -11,9 +11,10 @@ import com.normevia.lixaavidg.ixamgg.ViewIds;
 import com.normevia.lixaavidg.ixamgg.adapter.StickerAdapter;
 import com.normevia.lixaavidg.ixamgg.base.BaseFragment;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import i.r.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +69,7 @@ public final class StickersFragment extends BaseFragment {
                 R.mipmap.ic_stickers_k_d09, R.mipmap.ic_stickers_k_d10, R.mipmap.ic_stickers_k_d11, R.mipmap.ic_stickers_k_d12,
                 R.mipmap.ic_stickers_k_d13, R.mipmap.ic_stickers_k_d14
         };
-        return j_2.c(icons);
+        return CollectionsKt.arrayListOf(icons);
     }
 
     private final ArrayList<Integer> getKStaticIcons() {
@@ -78,7 +79,7 @@ public final class StickersFragment extends BaseFragment {
                 R.mipmap.ic_stickers_k_s09, R.mipmap.ic_stickers_k_s10, R.mipmap.ic_stickers_k_s11, R.mipmap.ic_stickers_k_s12,
                 R.mipmap.ic_stickers_k_s13, R.mipmap.ic_stickers_k_s14
         };
-        return j_2.c(icons);
+        return CollectionsKt.arrayListOf(icons);
     }
 
     private final ArrayList<Integer> getZDynamicIcons() {
@@ -89,7 +90,7 @@ public final class StickersFragment extends BaseFragment {
                 R.mipmap.ic_stickers_z_d13, R.mipmap.ic_stickers_z_d14, R.mipmap.ic_stickers_z_d15, R.mipmap.ic_stickers_z_d16,
                 R.mipmap.ic_stickers_z_d17, R.mipmap.ic_stickers_z_d18, R.mipmap.ic_stickers_z_d19, R.mipmap.ic_stickers_z_d20
         };
-        return j_2.c(icons);
+        return CollectionsKt.arrayListOf(icons);
     }
 
     private final ArrayList<Integer> getZStaticIcons() {
@@ -100,7 +101,7 @@ public final class StickersFragment extends BaseFragment {
                 R.mipmap.ic_stickers_z_s13, R.mipmap.ic_stickers_z_s14, R.mipmap.ic_stickers_z_s15, R.mipmap.ic_stickers_z_s16,
                 R.mipmap.ic_stickers_z_s17, R.mipmap.ic_stickers_z_s18, R.mipmap.ic_stickers_z_s19, R.mipmap.ic_stickers_z_s20
         };
-        return j_2.c(icons);
+        return CollectionsKt.arrayListOf(icons);
     }
 
     private final ArrayList<Integer> getEDynamicIcons() {
@@ -115,7 +116,7 @@ public final class StickersFragment extends BaseFragment {
                 R.mipmap.ic_stickers_e_d29, R.mipmap.ic_stickers_e_d30, R.mipmap.ic_stickers_e_d31, R.mipmap.ic_stickers_e_d32,
                 R.mipmap.ic_stickers_e_d33, R.mipmap.ic_stickers_e_d34, R.mipmap.ic_stickers_e_d35
         };
-        return j_2.c(icons);
+        return CollectionsKt.arrayListOf(icons);
     }
 
     private final ArrayList<Integer> getEStaticIcons() {
@@ -130,7 +131,7 @@ public final class StickersFragment extends BaseFragment {
                 R.mipmap.ic_stickers_e_s29, R.mipmap.ic_stickers_e_s30, R.mipmap.ic_stickers_e_s31, R.mipmap.ic_stickers_e_s32,
                 R.mipmap.ic_stickers_e_s33, R.mipmap.ic_stickers_e_s34, R.mipmap.ic_stickers_e_s35
         };
-        return j_2.c(icons);
+        return CollectionsKt.arrayListOf(icons);
     }
 
     private final ArrayList<Integer> getYDynamicIcons() {
@@ -141,7 +142,7 @@ public final class StickersFragment extends BaseFragment {
                 R.mipmap.ic_stickers_y_d13, R.mipmap.ic_stickers_y_d14, R.mipmap.ic_stickers_y_d15, R.mipmap.ic_stickers_y_d16,
                 R.mipmap.ic_stickers_y_d17, R.mipmap.ic_stickers_y_d18, R.mipmap.ic_stickers_y_d19, R.mipmap.ic_stickers_y_d20
         };
-        return j_2.c(icons);
+        return CollectionsKt.arrayListOf(icons);
     }
 
     private final ArrayList<Integer> getHDynamicIcons() {
@@ -152,7 +153,7 @@ public final class StickersFragment extends BaseFragment {
                 R.mipmap.ic_stickers_h_d13, R.mipmap.ic_stickers_h_d14, R.mipmap.ic_stickers_h_d15, R.mipmap.ic_stickers_h_d16,
                 R.mipmap.ic_stickers_h_d17, R.mipmap.ic_stickers_h_d18
         };
-        return j_2.c(icons);
+        return CollectionsKt.arrayListOf(icons);
     }
 
     private final ArrayList<Integer> getHStaticIcons() {
@@ -163,7 +164,7 @@ public final class StickersFragment extends BaseFragment {
                 R.mipmap.ic_stickers_h_s13, R.mipmap.ic_stickers_h_s14, R.mipmap.ic_stickers_h_s15, R.mipmap.ic_stickers_h_s16,
                 R.mipmap.ic_stickers_h_s17, R.mipmap.ic_stickers_h_s18
         };
-        return j_2.c(icons);
+        return CollectionsKt.arrayListOf(icons);
     }
 
     /**
@@ -189,9 +190,9 @@ public final class StickersFragment extends BaseFragment {
         ArrayList<Integer> clickData = data;
         // The handler reads the listener on every click, so a listener set later still receives
         // clicks. With no listener, clicks are ignored.
-        adapter.Q(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void d(g.a.a.a.a.a<?, ?> baseAdapter, View itemView, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View itemView, int position) {
                 if (StickersFragment.this.listener != null) {
                     StickerListener current = StickersFragment.this.listener;
                     if (current != null) {
@@ -238,7 +239,7 @@ public final class StickersFragment extends BaseFragment {
                 // empty and no click can occur.
                 return;
         }
-        adapter.M(data);
+        adapter.setNewInstance(data);
     }
 
     public void clearViewCache() {

@@ -22,7 +22,8 @@ import com.normevia.lixaavidg.ixamgg.entity.DataModel;
 import com.normevia.lixaavidg.ixamgg.view.RecyclerCoverFlow;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Each click only records what was chosen and calls requestPendingAction. handlePendingAction then
@@ -59,10 +60,10 @@ public class Tab2Frament extends AdFragment {
         // Shows models 40 to 49. At least 50 models are needed or subList throws.
         coverFlowAdapter = new ImageTitleAdapter(DataRepository.getArticles().subList(40, 50));
         rcf.setAdapter(coverFlowAdapter);
-        coverFlowAdapter.Q(new d_2() {
+        coverFlowAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void d(g.a.a.a.a.a<?, ?> baseAdapter, View itemView, int position) {
-                selectedModel = coverFlowAdapter.y(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View itemView, int position) {
+                selectedModel = coverFlowAdapter.getItem(position);
                 requestPendingAction();
             }
         });
@@ -71,9 +72,9 @@ public class Tab2Frament extends AdFragment {
         rv1.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         horizontalAdapter = new Tab2ImageTitleAdapter1(DataModel.getData());
         rv1.setAdapter(horizontalAdapter);
-        horizontalAdapter.Q(new d_2() {
+        horizontalAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void d(g.a.a.a.a.a<?, ?> baseAdapter, View itemView, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View itemView, int position) {
                 // This is an index into DataModel.getData(), passed to MoreActivity as the
                 // "clicks" extra.
                 clickPosition = position;
@@ -85,10 +86,10 @@ public class Tab2Frament extends AdFragment {
         // Shows models 60 to 69. At least 70 models are needed or subList throws.
         listAdapter = new Tab2ImageTitleAdapter2(DataRepository.getArticles().subList(60, 70));
         rv2.setAdapter(listAdapter);
-        listAdapter.Q(new d_2() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void d(g.a.a.a.a.a<?, ?> baseAdapter, View itemView, int position) {
-                selectedModel = listAdapter.y(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View itemView, int position) {
+                selectedModel = listAdapter.getItem(position);
                 Log.d("pwc", "id: " + selectedModel.getId());
                 requestPendingAction();
             }

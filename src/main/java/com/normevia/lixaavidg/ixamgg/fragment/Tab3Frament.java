@@ -24,9 +24,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
-import g.a.a.a.a.c.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import java.util.List;
 
@@ -67,18 +67,18 @@ public class Tab3Frament extends AdFragment {
         // Views may be rebuilt; the fragment registers once and BaseFragment.onDestroy unregisters.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
-        recordAdapter.Q(new d_2() {
+        recordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void d(a<?, ?> baseAdapter, View itemView, int position) {
-                selectedRecord = recordAdapter.y(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View itemView, int position) {
+                selectedRecord = recordAdapter.getItem(position);
                 requestPendingAction();
             }
         });
 
 
-        recordAdapter.S(new e_2() {
+        recordAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(a baseAdapter, View itemView, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter baseAdapter, View itemView, int position) {
 
                 // Nothing is deleted until the delete action is chosen. Cancel only closes the
                 // dialog.
@@ -97,11 +97,11 @@ public class Tab3Frament extends AdFragment {
 
                                 // Deletes by the record's database id, then reloads the whole list
                                 // so the adapter matches the stored rows again.
-                                LitePal.delete(AddModel.class, recordAdapter.y(position).getId());
-                                recordAdapter.K(position);
+                                LitePal.delete(AddModel.class, recordAdapter.getItem(position).getId());
+                                recordAdapter.removeAt(position);
                                 List<AddModel> addModelList = LitePal.order("id desc").find(AddModel.class);
 
-                                recordAdapter.M(addModelList);
+                                recordAdapter.setNewInstance(addModelList);
                                 Toast.makeText(getContext(), "\u5220\u9664\u6210\u529f", Toast.LENGTH_SHORT).show();
                                 dialog.dismiss();
                             }
@@ -171,6 +171,6 @@ public class Tab3Frament extends AdFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEnvent(ConnectEventModel event) {
-        recordAdapter.M(LitePal.order("id desc").find(AddModel.class));
+        recordAdapter.setNewInstance(LitePal.order("id desc").find(AddModel.class));
     }
 }
