@@ -28,7 +28,6 @@ import com.normevia.lixaavidg.ixamgg.ad.AdSdkManager;
 import com.normevia.lixaavidg.ixamgg.ad.AdSettings;
 import com.normevia.lixaavidg.ixamgg.base.BaseActivity;
 import com.normevia.lixaavidg.ixamgg.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -36,7 +35,6 @@ import com.umeng.commonsdk.UMConfigure;
 import java.util.Map;
 
 import k.f.i.p;
-import k.f.i.r;
 
 public class LauncherActivity extends BaseActivity {
 
@@ -91,8 +89,8 @@ public class LauncherActivity extends BaseActivity {
     private void loadAdConfig() {
         p post = p.n("api/queryConfigByKey");
         post.d("key", AdSettings.getConfigKey());
-        ((f_2) ((r) post).b(AdConfigModel.class)
-                .g(h_2.c(this)))
+        post.b(AdConfigModel.class)
+                .g(h_2.c(this))
                 .a(new h.a.a.g.a<AdConfigModel>() {
                     @Override
                     public void d(AdConfigModel model) {
@@ -267,8 +265,8 @@ public class LauncherActivity extends BaseActivity {
     private void loadConfigByKey() {
         p post = p.n("api/queryConfigByKey");
         post.d("key", "com.normevia.lixaavidg.ixamgg");
-        ((f_2) ((r) post).b(AdConfigModel.class)
-                .g(h_2.c(this)))
+        post.b(AdConfigModel.class)
+                .g(h_2.c(this))
                 .a(new h.a.a.g.a<AdConfigModel>() {
 
                     @Override

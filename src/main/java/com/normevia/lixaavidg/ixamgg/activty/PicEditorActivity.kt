@@ -151,7 +151,7 @@ class PicEditorActivity : AdBaseActivity() {
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(ad: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 adapter.setSelectedIndex(position)
-                magic_image_view.setFilter(adapter.getItem(position) as b)
+                magic_image_view.setFilter(adapter.getItem(position))
             }
         })
         recycler_filter.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)

@@ -14,11 +14,9 @@ import com.normevia.lixaavidg.ixamgg.base.BaseActivity;
 import com.normevia.lixaavidg.ixamgg.entity.ChannelIdConfig;
 import com.normevia.lixaavidg.ixamgg.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import k.f.i.p;
-import k.f.i.r;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -32,8 +30,8 @@ public class PrivacyActivity extends BaseActivity {
         p post = p.n("api/getPolicyInfo");
         post.d("umengid", "com.normevia.lixaavidg.ixamgg");
         post.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) post).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
+        post.b(PolicyInfoModel.class)
+                .g(h_2.c(this))
                 .a(new h.a.a.g.a<PolicyInfoModel>() {
                     @Override
                     public void d(PolicyInfoModel policyInfoModel) {
@@ -66,8 +64,8 @@ public class PrivacyActivity extends BaseActivity {
         p post = p.n("api/getPolicyInfo");
         post.d("umengid", "com.normevia.lixaavidg.ixamgg.UserRule");
         post.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) post).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
+        post.b(PolicyInfoModel.class)
+                .g(h_2.c(this))
                 .a(new h.a.a.g.a<PolicyInfoModel>() {
                     @Override
                     public void d(PolicyInfoModel policyInfoModel) {

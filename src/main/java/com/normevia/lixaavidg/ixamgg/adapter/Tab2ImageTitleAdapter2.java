@@ -2,6 +2,7 @@ package com.normevia.lixaavidg.ixamgg.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normevia.lixaavidg.ixamgg.R;
@@ -22,7 +23,7 @@ public class Tab2ImageTitleAdapter2 extends BaseQuickAdapter<DataModel, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
-        com.bumptech.glide.Glide.with(getContext()).load(item.image).into(((ImageView) helper.findView(R.id.img)));
+        Glide.with(getContext()).load(item.image).into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
     }
 }

@@ -193,14 +193,10 @@ public final class StickersFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View itemView, int position) {
-                if (StickersFragment.this.listener != null) {
-                    StickerListener current = StickersFragment.this.listener;
-                    if (current != null) {
-                        // position indexes the dynamic list even when the static list is
-                        // displayed. The two have equal lengths, so position stays in range.
-                        int sticker = clickData.get(position);
-                        current.onStickerSelected(sticker);
-                    }
+                if (listener != null) {
+                    // position indexes the dynamic list even when the static list is
+                    // displayed. The two have equal lengths, so position stays in range.
+                    listener.onStickerSelected(clickData.get(position));
                 }
 
             }
@@ -208,7 +204,6 @@ public final class StickersFragment extends BaseFragment {
         RecyclerView recycler = (RecyclerView) getCachedView(ViewIds.recycler_stickers);
         // Five columns: 14 icons give rows of 5, 5 and 4, and 35 icons give 7 full rows.
         recycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        recycler = (RecyclerView) getCachedView(ViewIds.recycler_stickers);
         recycler.setAdapter(adapter);
         data.clear();
         // For cases 0, 1, 2 and 4 the dynamic icons go into the click list, and data is then
